@@ -1,0 +1,164 @@
+package net.caldalor.maksapp.activity.detail;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.obsalio.ObsalioEvent;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+
+import net.caldalor.maksapp.activity.dedicated.DetailActivity;
+import net.caldalor.maksapp.fcm.obsalio.ObsalioLiveCommentaryEvent;
+import net.caldalor.maksapp.fragment.transparent.JsonRequestFragment;
+
+import unnamed.ApiRequest;
+import unnamed.JsonHelper;
+import unnamed.JsonList;
+import unnamed.LayoutIds;
+import unnamed.ListHelper;
+import unnamed.RequestDispatcher;
+import unnamed.RequestFactory;
+import unnamed.ViewIds;
+
+public class LiveCommentaryDetailActivity extends DetailActivity {
+
+    private static final long UPDATE_INTERVAL = 10000L;
+
+    private Handler handler;
+    private Fragment summaryFragment;
+    private Fragment tabsFragment;
+
+    private UpdateRunnable updateRunnable;
+
+    private void notifyFragmentsToUpdate() {
+        if (summaryFragment instanceof JsonRequestFragment) {
+            ((JsonRequestFragment) summaryFragment).fetchFragmentData();
+        }
+        if (tabsFragment instanceof JsonRequestFragment) {
+            ((JsonRequestFragment) tabsFragment).fetchFragmentData();
+        }
+    }
+
+    @Override
+    public void addActivityTemporaryListeners() {
+        super.addActivityTemporaryListeners();
+
+        if (updateRunnable == null) {
+            updateRunnable = new UpdateRunnable();
+        }
+
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+
+        handler.post(updateRunnable);
+    }
+
+    @Override
+    public int getContentViewResId() {
+        return LayoutIds.act_live_commentary_detail;
+    }
+
+    @Override
+    public List<String> getDetailJsonRequestApiNames() {
+        return ListHelper.listOf("GetLiveCommentaryDetail");
+    }
+
+    @Override
+    public ObsalioEvent getObsalioEvent() {
+        DateFormat toFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("tr", "TR"));
+        ObsalioLiveCommentaryEvent event = null;
+        Date matchDate2 = null;
+        String matchId = null;
+        String team1Name = null;
+        String team2Name = null;
+
+        Object o = getFetchedDetailData("GetLiveCommentaryDetail");
+        if (o != null) {
+            try {
+                String s1 = JsonHelper.getString("matchDate2", o);
+                matchDate2 = toFormat.parse(s1);
+                matchId = JsonHelper.getString("matchId", o);
+                team1Name = JsonHelper.getString("team1Name", o);
+                team2Name = JsonHelper.getString("team2Name", o);
+                event = new ObsalioLiveCommentaryEvent();
+                event.setMatchDate(matchDate2);
+                event.setMatchId(matchId);
+                event.setTeam1Name(team1Name);
+                event.setTeam2Name(team2Name);
+            } catch (ParseException e) {
+                // An unparseable match date means no event is sent
+            }
+        }
+        return event;
+    }
+
+    @Override
+    public String getShareActionUrl() {
+        Object o = getFetchedDetailData("GetLiveCommentaryDetail");
+        return JsonHelper.getString("share_url", o);
+    }
+
+    @Override
+    public boolean isAdZoneEnabledForAdmostViews(String zoneName) {
+        return false;
+    }
+
+    @Override
+    public boolean isShareActionEnabled() {
+        return true;
+    }
+
+    @Override
+    public void makeContentViewConnections() {
+        super.makeContentViewConnections();
+
+        summaryFragment = getSupportFragmentManager().findFragmentById(ViewIds.summary);
+        tabsFragment = getSupportFragmentManager().findFragmentById(ViewIds.tabs);
+    }
+
+    @Override
+    public void onResponse(Object response, Object requestTag, Map<String, String> requestMap, Map<String, String> returnMap) {
+        super.onResponse(response, requestTag, requestMap, returnMap);
+        String requestTagString = (String) requestTag;
+        if (requestTagString.equalsIgnoreCase("GetLiveCommentaryDetail")) {
+            if (response instanceof JsonList) {
+                if (!((JsonList) response).isEmpty()) {
+                    notifyFragmentsToUpdate();
+                    sendObsalioEvent();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void removeActivityTemporaryListeners() {
+        super.removeActivityTemporaryListeners();
+
+        handler.removeCallbacks(updateRunnable);
+    }
+
+    public void updateLiveCommentarySummary() {
+        TreeMap params = new TreeMap();
+        params.put("macId", getContentDetail().id);
+        ApiRequest getLiveCommentaryDetailRequest = RequestFactory.getInstance().createRequest("GetLiveCommentaryDetail", params, this);
+        RequestDispatcher.getInstance().addRequest(getLiveCommentaryDetailRequest);
+    }
+
+    public class UpdateRunnable implements Runnable {
+        @Override
+        public void run() {
+            updateLiveCommentarySummary();
+            handler.postDelayed(UpdateRunnable.this, UPDATE_INTERVAL);
+        }
+    }
+}

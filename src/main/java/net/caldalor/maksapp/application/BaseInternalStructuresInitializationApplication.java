@@ -1,0 +1,247 @@
+package net.caldalor.maksapp.application;
+
+import L6.c_2;
+import L6.d_2;
+
+import Z6.a_2;
+
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+import java.util.TreeMap;
+
+import net.caldalor.maksapp.fragment.dialog.ProgressDialogFragment;
+import net.caldalor.maksapp.helpers.AnalyticsHelper;
+import net.caldalor.maksapp.helpers.GdprHelper;
+import net.caldalor.maksapp.helpers.MaksAppHelper;
+import net.caldalor.maksapp.manager.AdmostInterstitialManager;
+import net.caldalor.maksapp.manager.RemoteConfigManager;
+import net.caldalor.mframework.helper.content.ContentHelper;
+
+import x3.m_2;
+
+/**
+ * Its onCreate runs only after super.onCreate() has run initializeSDKS, so every SDK, including
+ * remote config, is ready before these structures.
+ */
+public abstract class BaseInternalStructuresInitializationApplication extends BaseEarlySDKInitializationApplication implements a_2.b_2 {
+    /**
+     * Static, so it is built once per process and shared by every instance.
+     */
+    protected static TreeMap<String, String> defaultParams;
+    public final static String GAID_KEY = "gaid";
+
+    private void fetchGaid() {
+        // AdvertisingIdClient.getAdvertisingIdInfo may not be called on the main thread, so the
+        // lookup runs on AsyncTask's executor.
+        AsyncTask.execute(() -> {
+            try {
+                W6.c_2 sharedUserPrefManager = W6.c_2.a();
+                if (sharedUserPrefManager != null) {
+                    AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext());
+                    String gaid = adInfo.getId();
+                    // Nothing is stored when the manager or the id is null, or when any exception
+                    // is thrown.
+                    if (gaid != null)
+                        sharedUserPrefManager.g(GAID_KEY, gaid, 0);
+                }
+            } catch (Exception advertisingIdNotAvailable) {
+                // advertising id is not available; ignored
+
+            }
+        });
+    }
+
+    /**
+     * Defaults to ADMOST. Remote config can override it, and a name that getEnum rejects keeps
+     * ADMOST. Each call reads remote config again.
+     */
+    private L6.b_2.a_2 getAdZoneHelperResourceName() {
+        L6.b_2.a_2 adZoneHelperResourceName = L6.b_2.a_2.ADMOST;
+
+        RemoteConfigManager remoteConfigManager = RemoteConfigManager.c();
+        if (remoteConfigManager != null) {
+            m_2 adZoneHelperResourceNameRemote = remoteConfigManager.d(RemoteConfigManager.b_2.AD_ZONE_HELPER_RESOURCE_NAME);
+            if (adZoneHelperResourceNameRemote != null) {
+                String currentAdZoneHelperResourceName = adZoneHelperResourceNameRemote.b();
+
+                new StringBuilder().append("currentAdZoneHelperResourceName ").append(currentAdZoneHelperResourceName).append(" From Remote Config: ").append(adZoneHelperResourceNameRemote.b());
+
+                try {
+                    adZoneHelperResourceName = L6.b_2.a_2.getEnum(currentAdZoneHelperResourceName);
+                } catch (IllegalArgumentException e) {
+                    new StringBuilder().append("getAdZoneHelperResourceName Error ").append(e.getLocalizedMessage());
+                }
+            }
+        }
+        new StringBuilder().append("adZoneHelperResourceName ").append(adZoneHelperResourceName);
+        return adZoneHelperResourceName;
+    }
+
+    private void initializeActivityAndFragmentAdZoneHelper() {
+        int activityAndFragmentAdZoneResource = 2131886083;
+        // Any value without a case keeps the ADMOST resource.
+        switch (getAdZoneHelperResourceName()) {
+            case ADMOST:
+                activityAndFragmentAdZoneResource = 2131886083;
+                break;
+            case ADMOB_UNDER_ADMOST:
+                activityAndFragmentAdZoneResource = 2131886080;
+                break;
+        }
+        L6.a_2.i(activityAndFragmentAdZoneResource);
+    }
+
+    private void initializeAdmostInterstitialHelper() {
+        AdmostInterstitialManager.k();
+    }
+
+    private void initializeAnalyticsHelper() {
+        AnalyticsHelper.c(getApplicationContext());
+    }
+
+    private void initializeContentHelper() {
+        ContentHelper.d(getApplicationContext(), 2131886140);
+    }
+
+    private void initializeFileManager() {
+        W6.a_2.e(getApplicationContext());
+    }
+
+    private void initializeGDPR() {
+        GdprHelper.c(getApplicationContext());
+    }
+
+    private void initializeInterstitialAdZonesHelper() {
+        int interstitialAdZonesResource = 2131886084;
+        // Same ADMOST default and fallback as the activity and fragment helper.
+        switch (getAdZoneHelperResourceName()) {
+            case ADMOST:
+                interstitialAdZonesResource = 2131886084;
+                break;
+            case ADMOB_UNDER_ADMOST:
+                interstitialAdZonesResource = 2131886081;
+                break;
+        }
+        c_2.h(getApplicationContext(), interstitialAdZonesResource);
+    }
+
+    private void initializeJsonRequestFactory() {
+        a_2.l(getApplicationContext(), this, 2131886087);
+    }
+
+    private void initializeMaksAppHelper() {
+        MaksAppHelper.e(getApplicationContext());
+    }
+
+    private void initializeNetworkConstants() {
+        X6.a_2.b(getApplicationContext(), 2131886127);
+    }
+
+    private void initializeProgressDialogManager() {
+        U6.b_2.b(new ProgressDialogFragment.Args(2131558569));
+    }
+
+    private void initializeRSACipher() {
+        N6.c_2.e(getApplicationContext(), 2131952199, 2131952196);
+    }
+
+    private void initializeRawFileManager() {
+        W6.b_2.i(getApplicationContext());
+    }
+
+    private void initializeRecyclerAdZonesHelper() {
+        int recyclerAdZonesResource = 2131886085;
+        // Same ADMOST default and fallback as the activity and fragment helper.
+        switch (getAdZoneHelperResourceName()) {
+            case ADMOST:
+                recyclerAdZonesResource = 2131886085;
+                break;
+            case ADMOB_UNDER_ADMOST:
+                recyclerAdZonesResource = 2131886082;
+                break;
+        }
+        d_2.i(getApplicationContext(), recyclerAdZonesResource);
+    }
+
+    private void initializeResourceHelper() {
+        Q6.a_2.h(getApplicationContext());
+    }
+
+    private void initializeRewardedAdZonesHelper() {
+        // Uses one resource whatever getAdZoneHelperResourceName returns.
+        L6.e_2.h(getApplicationContext(), 2131886086);
+    }
+
+    private void initializeSharedUserPrefManager() {
+        W6.c_2.d(getApplicationContext());
+    }
+
+    private void initializeVolleySingletonQueue() {
+        X6.b_2.f(getApplicationContext());
+    }
+
+    @Override
+    public TreeMap<String, String> getDefaultParams() {
+        // Lazily filled on first call and then returned unchanged.
+        if (defaultParams == null) {
+            defaultParams = new TreeMap<>();
+
+            PackageManager packageManager = getApplicationContext().getPackageManager();
+
+            String versionName = null;
+
+            try {
+                // Stays null if the package lookup fails, so "version" can map to null. TreeMap
+                // accepts null values.
+                versionName = packageManager.getPackageInfo(getApplicationContext().getPackageName(), 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+
+            // TreeMap keeps keys sorted, so "os" always comes before "version".
+            defaultParams.put("os", "android");
+            defaultParams.put("version", versionName);
+        }
+
+        return defaultParams;
+    }
+
+    public void initializeInternalStrutures() {
+        initializeMaksAppHelper();
+        initializeVolleySingletonQueue();
+        initializeProgressDialogManager();
+        initializeFileManager();
+        initializeRawFileManager();
+        initializeContentHelper();
+        initializeJsonRequestFactory();
+        initializeNetworkConstants();
+        initializeAnalyticsHelper();
+        initializeResourceHelper();
+        initializeSharedUserPrefManager();
+        initializeActivityAndFragmentAdZoneHelper();
+        initializeRecyclerAdZonesHelper();
+        initializeInterstitialAdZonesHelper();
+        initializeRewardedAdZonesHelper();
+        initializeAdmostInterstitialHelper();
+        // fetchGaid writes nothing when W6.c_2.a() yields null, so it stays after
+        // initializeSharedUserPrefManager.
+        fetchGaid();
+        initializeRSACipher();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // By now super.onCreate() has already run every initializeSDKS override.
+        initializeInternalStrutures();
+    }
+
+    public abstract void onResumeSDKS();
+
+    public abstract void onPauseSDKS();
+
+    public abstract void onDestroySDKS();
+}
