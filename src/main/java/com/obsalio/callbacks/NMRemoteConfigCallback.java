@@ -8,21 +8,21 @@ import java.util.HashMap;
 
 import v5.m_2;
 
-import z5.d_2;
-import z5.g_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Turns each resumeWith result into exactly one call: onRemoteConfigFetched or
  * onRemoteConfigError.
  */
-public abstract class NMRemoteConfigCallback implements d_2 {
+public abstract class NMRemoteConfigCallback implements Continuation {
 
     public abstract void onRemoteConfigFetched(HashMap<String, RemoteConfigEntry> configList);
 
     public abstract void onRemoteConfigError(String message);
 
     @Override
-    public g_2 getContext() {
+    public CoroutineContext getContext() {
         return Z_2.c();
     }
 

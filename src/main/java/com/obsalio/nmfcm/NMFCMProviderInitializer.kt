@@ -6,7 +6,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.obsalio.NMInitializer
 import com.obsalio.Obsalio
-import i0.Initializer
+import androidx.startup.Initializer
 
 /**
  * Produces no value; its only effect is registering the FCM provider with Obsalio.

@@ -78,7 +78,7 @@ public abstract class BaseObsalioApplication extends BaseSDKInitializationApplic
                 // Components are set up here, before the configuration is built and Obsalio.init
                 // runs. Keep this order.
                 NMInitializer.initializeComponents(this);
-                AppInitializer.e(this).f(NMFCMProviderInitializer.class);
+                AppInitializer.getInstance(this).initializeComponent(NMFCMProviderInitializer.class);
                 ObsalioConfiguration configuration = configBuilder.build(this);
                 // Both listener methods are empty, so init success and failure have no effect
                 // here.

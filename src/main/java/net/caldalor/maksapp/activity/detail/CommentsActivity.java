@@ -23,7 +23,7 @@ import net.caldalor.mframework.manager.dialog.custom.NotificationDialogFragment;
 import unnamed.ApiRequest;
 import unnamed.DialogManager;
 import unnamed.DrawableIds;
-import unnamed.JsonMap;
+import unnamed.CommentItem;
 import unnamed.JsonUtils;
 import unnamed.LayoutIds;
 import unnamed.OnCommentButtonClickListener;
@@ -241,8 +241,8 @@ public class CommentsActivity extends DetailActivity implements OnCommentButtonC
                 CommentsRecyclerAdapter commentsRecyclerAdapter = getRecyclerAdapterAs(CommentsRecyclerAdapter.class);
                 if (commentsRecyclerAdapter != null) {
                     Object commentItem = commentsRecyclerAdapter.getItemData(index);
-                    if (commentItem instanceof JsonMap) {
-                        JsonMap jsonObjectForLike = (JsonMap) commentItem;
+                    if (commentItem instanceof CommentItem) {
+                        CommentItem jsonObjectForLike = (CommentItem) commentItem;
                         // The response counts ("likeCount", "dislikeCount") are copied into the
                         // item's "like" and "dislike" fields, then the row at that position is
                         // refreshed.

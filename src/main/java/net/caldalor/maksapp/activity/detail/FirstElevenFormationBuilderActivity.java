@@ -25,16 +25,15 @@ import net.caldalor.maksapp.widgets.custom.FirstElevenFormationItem;
 import net.caldalor.mframework.manager.dialog.custom.NotificationDialogFragment;
 import net.caldalor.mframework.widget.SelectorTabbar;
 
-import unnamed.ArrayUtils;
 import unnamed.DrawableIds;
 import unnamed.JsonUtils;
-import unnamed.ItemData;
+import unnamed.CommentItem;
 import unnamed.ItemList;
 import unnamed.RequestManager;
 import unnamed.ViewIds;
 import unnamed.ApiRequest;
 import unnamed.TrackedClickListener;
-import unnamed.SelectorTabbarItem;
+import unnamed.SelectorItem;
 import unnamed.SelectorTabbarListener;
 import unnamed.ListUtils;
 import unnamed.ShareListener;
@@ -264,8 +263,8 @@ public class FirstElevenFormationBuilderActivity extends DetailActivity
     }
 
     private void postFirstElevenCreateImage() {
-        SelectorTabbarItem formation = selectorTabbar.getItem(SELECTOR_POSITION_FORMATION);
-        SelectorTabbarItem field = selectorTabbar.getItem(SELECTOR_POSITION_FIELD);
+        SelectorItem formation = selectorTabbar.getItem(SELECTOR_POSITION_FORMATION);
+        SelectorItem field = selectorTabbar.getItem(SELECTOR_POSITION_FIELD);
 
         // The local name shadows the field. this.givenFormationName refers to the EditText.
         String givenFormationName = this.givenFormationName.getText().toString().trim();
@@ -314,7 +313,7 @@ public class FirstElevenFormationBuilderActivity extends DetailActivity
             // The formation name must be whole numbers joined by "-", such as "4-4-2". A
             // non-numeric part makes parseInt throw, and the list is copied into an ArrayList so
             // that the extra row can be inserted at index 0.
-            List<Integer> rowCounts = new ArrayList<>(ArrayUtils.asList(formationName.split(FORMATION_PATTERN_SEPARATE_CHARACTER)).stream()
+            List<Integer> rowCounts = new ArrayList<>(ListUtils.listOf(formationName.split(FORMATION_PATTERN_SEPARATE_CHARACTER)).stream()
                     .map(Integer::parseInt)
                     .toList());
 
@@ -649,13 +648,13 @@ public class FirstElevenFormationBuilderActivity extends DetailActivity
      */
     @Override
     public void selectorTabbarSelectionChanged(SelectorTabbar selectorTabbar, int selectorItem) {
-        SelectorTabbarItem formation = selectorTabbar.getItem(SELECTOR_POSITION_FORMATION);
-        SelectorTabbarItem field = selectorTabbar.getItem(SELECTOR_POSITION_FIELD);
+        SelectorItem formation = selectorTabbar.getItem(SELECTOR_POSITION_FORMATION);
+        SelectorItem field = selectorTabbar.getItem(SELECTOR_POSITION_FIELD);
 
         // The formation is rebuilt only when this item's data status is 4 and something is
         // selected.
         if (formation.getDataStatus() == 4) {
-            ItemData selectedData = formation.getSelectedData();
+            CommentItem selectedData = formation.getSelectedData();
             if (selectedData != null) {
 
                 updateFieldFormation(selectedData);
@@ -665,7 +664,7 @@ public class FirstElevenFormationBuilderActivity extends DetailActivity
         // The field image is updated only when the field item's data status is 4 and a value is
         // selected.
         if (field.getDataStatus() == 4) {
-            ItemData selectedData = field.getSelectedData();
+            CommentItem selectedData = field.getSelectedData();
             if (selectedData != null) {
 
                 updateFieldImage(selectedData);

@@ -21,10 +21,10 @@ import net.caldalor.maksapp.fcm.obsalio.ObsalioLiveCommentaryEvent;
 import net.caldalor.maksapp.fragment.transparent.JsonRequestFragment;
 
 import unnamed.ApiRequest;
-import unnamed.JsonHelper;
-import unnamed.JsonList;
+import unnamed.JsonUtils;
+import unnamed.ItemList;
 import unnamed.LayoutIds;
-import unnamed.ListHelper;
+import unnamed.ListUtils;
 import unnamed.RequestDispatcher;
 import unnamed.RequestFactory;
 import unnamed.ViewIds;
@@ -70,7 +70,7 @@ public class LiveCommentaryDetailActivity extends DetailActivity {
 
     @Override
     public List<String> getDetailJsonRequestApiNames() {
-        return ListHelper.listOf("GetLiveCommentaryDetail");
+        return ListUtils.listOf("GetLiveCommentaryDetail");
     }
 
     @Override
@@ -85,11 +85,11 @@ public class LiveCommentaryDetailActivity extends DetailActivity {
         Object o = getFetchedDetailData("GetLiveCommentaryDetail");
         if (o != null) {
             try {
-                String s1 = JsonHelper.getString("matchDate2", o);
+                String s1 = JsonUtils.getString("matchDate2", o);
                 matchDate2 = toFormat.parse(s1);
-                matchId = JsonHelper.getString("matchId", o);
-                team1Name = JsonHelper.getString("team1Name", o);
-                team2Name = JsonHelper.getString("team2Name", o);
+                matchId = JsonUtils.getString("matchId", o);
+                team1Name = JsonUtils.getString("team1Name", o);
+                team2Name = JsonUtils.getString("team2Name", o);
                 event = new ObsalioLiveCommentaryEvent();
                 event.setMatchDate(matchDate2);
                 event.setMatchId(matchId);
@@ -105,7 +105,7 @@ public class LiveCommentaryDetailActivity extends DetailActivity {
     @Override
     public String getShareActionUrl() {
         Object o = getFetchedDetailData("GetLiveCommentaryDetail");
-        return JsonHelper.getString("share_url", o);
+        return JsonUtils.getString("share_url", o);
     }
 
     @Override
@@ -131,8 +131,8 @@ public class LiveCommentaryDetailActivity extends DetailActivity {
         super.onResponse(response, requestTag, requestMap, returnMap);
         String requestTagString = (String) requestTag;
         if (requestTagString.equalsIgnoreCase("GetLiveCommentaryDetail")) {
-            if (response instanceof JsonList) {
-                if (!((JsonList) response).isEmpty()) {
+            if (response instanceof ItemList) {
+                if (!((ItemList) response).isEmpty()) {
                     notifyFragmentsToUpdate();
                     sendObsalioEvent();
                 }

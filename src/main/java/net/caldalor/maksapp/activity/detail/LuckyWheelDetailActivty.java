@@ -28,8 +28,8 @@ import unnamed.AnalyticsOnClickListener;
 import unnamed.ApiRequest;
 import unnamed.BaseAdmostRewardedAdListener;
 import unnamed.DrawableIds;
-import unnamed.JsonHelper;
-import unnamed.JsonList;
+import unnamed.JsonUtils;
+import unnamed.ItemList;
 import unnamed.LayoutIds;
 import unnamed.LuckyWheelItem;
 import unnamed.LuckyWheelListener;
@@ -61,8 +61,8 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
     }
 
     private void setupContainersAndSpinText(Object o) {
-        boolean isLuckyWheelAvailable = JsonHelper.getBoolean("isLuckyWheelAvailable", o);
-        boolean isAdsAvailable = JsonHelper.getBoolean("isAdsAvailable", o);
+        boolean isLuckyWheelAvailable = JsonUtils.getBoolean("isLuckyWheelAvailable", o);
+        boolean isAdsAvailable = JsonUtils.getBoolean("isAdsAvailable", o);
 
         SpinMode spinMode;
 
@@ -110,36 +110,36 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
     private void setupCountdownView(Object o) {
         UserSessionManager luckyWheelAccessor = UserSessionManager.getInstance();
         if (luckyWheelAccessor != null) {
-            long countDown = JsonHelper.getInt("countDownToWheelAvaibility", o);
+            long countDown = JsonUtils.getInt("countDownToWheelAvaibility", o);
             luckyWheelAccessor.setLuckyWheelCountdown(countDown);
 
             countdownView.setOnCountdownEndListener(countDown > 0 ? LuckyWheelDetailActivty.this : null);
-            countdownView.f(countDown * 1000);
+            countdownView.start(countDown * 1000);
         }
     }
 
     private void setupLuckyWheel(Object o) {
-        Map m = JsonHelper.getMap(null, o);
+        Map m = JsonUtils.getMap(null, o);
         if (m != null) {
             if (!m.isEmpty()) {
                 {
-                    String needleImageUrl = JsonHelper.getString("luckyWheelNeedleImageUrl", m);
+                    String needleImageUrl = JsonUtils.getString("luckyWheelNeedleImageUrl", m);
                     if (needleImageUrl != null) {
                         if (!needleImageUrl.isEmpty()) {
                             luckyWheel.setNeedleImageURI(needleImageUrl);
                         }
                     }
 
-                    String wheelImageUrl = JsonHelper.getString("luckyWheelImageUrl", m);
+                    String wheelImageUrl = JsonUtils.getString("luckyWheelImageUrl", m);
                     if (wheelImageUrl != null) {
                         if (!wheelImageUrl.isEmpty()) {
                             luckyWheel.setWheelImageURI(wheelImageUrl);
                         }
                     }
 
-                    JsonHelper.getInt("clockwiseOffsetDegree", o);
+                    JsonUtils.getInt("clockwiseOffsetDegree", o);
 
-                    JsonList items = JsonHelper.getList("items", o);
+                    ItemList items = JsonUtils.getList("items", o);
                     if (items != null) {
                         if (!items.isEmpty()) {
 
@@ -151,14 +151,14 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
                                 int weight = 0;
 
                                 {
-                                    tag = JsonHelper.getString("tag", item);
+                                    tag = JsonUtils.getString("tag", item);
                                     if (tag != null) {
                                         if (!tag.isEmpty()) {
-                                            value = JsonHelper.getInt("value", item);
+                                            value = JsonUtils.getInt("value", item);
                                             if (value != Integer.MIN_VALUE) {
-                                                lengthInDegrees = JsonHelper.getInt("lengthInDegree", item);
+                                                lengthInDegrees = JsonUtils.getInt("lengthInDegree", item);
                                                 if (lengthInDegrees != Integer.MIN_VALUE) {
-                                                    weight = JsonHelper.getInt("weight", item);
+                                                    weight = JsonUtils.getInt("weight", item);
                                                     if (weight != Integer.MIN_VALUE) {
 
                                                         LuckyWheelItem.Builder builder = new LuckyWheelItem.Builder(tag);
@@ -276,7 +276,7 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
                 setupContainersAndSpinText(response);
                 break;
             case "GetCompetitionSummaryPrizes":
-                String prizesURI = JsonHelper.getString("imageUrl", response);
+                String prizesURI = JsonUtils.getString("imageUrl", response);
                 if (prizesURI != null) {
                     if (!prizesURI.isEmpty()) {
                         Glide.with(LuckyWheelDetailActivty.this).load(prizesURI).into(prizes);
@@ -285,10 +285,10 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
                 break;
             case "PostLuckyWheelPrize":
                 Objects.toString(response);
-                String message = JsonHelper.getString("message", response);
+                String message = JsonUtils.getString("message", response);
                 if (message != null) {
                     if (!message.isEmpty()) {
-                        boolean success = JsonHelper.getBoolean("success", response);
+                        boolean success = JsonUtils.getBoolean("success", response);
                         String header = "Bilgilendirme";
                         if (!success) {
                             header = "Hata";

@@ -21,9 +21,9 @@ import net.caldalor.maksapp.fragment.dedicated.front.ObsalioFragment;
 import net.caldalor.maksapp.fragment.detail.NewsDetailFragment;
 import net.caldalor.maksapp.widgets.viewpager.interfaces.AnalyticsViewPagerOnPageChangeListener;
 
-import unnamed.JsonHelper;
-import unnamed.JsonMap;
-import unnamed.JsonResourceLoader;
+import unnamed.JsonUtils;
+import unnamed.CommentItem;
+import unnamed.PickerDataProvider;
 import unnamed.LayoutIds;
 import unnamed.RawIds;
 import unnamed.ViewIds;
@@ -32,11 +32,11 @@ public class NewsDetailActivity extends DetailActivity {
 
     public ViewPager viewPager;
 
-    private JsonMap generateNewsDetailFragmentAdapterData(String newsId) {
+    private CommentItem generateNewsDetailFragmentAdapterData(String newsId) {
 
-        JsonMap newsDetailFragmentAdapterData =
-                (JsonMap) JsonResourceLoader.getInstance().load(RawIds.news_detail_fragment_blueprint);
-        AbstractMap parameters = JsonHelper.getMap("Parameters", newsDetailFragmentAdapterData);
+        CommentItem newsDetailFragmentAdapterData =
+                (CommentItem) PickerDataProvider.getInstance().getData(RawIds.news_detail_fragment_blueprint);
+        AbstractMap parameters = JsonUtils.getMap("Parameters", newsDetailFragmentAdapterData);
         if (parameters != null) {
             parameters.put("NewsId", newsId);
         }
@@ -56,7 +56,7 @@ public class NewsDetailActivity extends DetailActivity {
     }
 
     public void addNewsFragmentToStack(String newsId) {
-        JsonMap newsData = generateNewsDetailFragmentAdapterData(newsId);
+        CommentItem newsData = generateNewsDetailFragmentAdapterData(newsId);
         if (newsData != null) {
             if (viewPager != null) {
                 if (viewPager.getAdapter() instanceof NewsDetailFragmentPagerAdapter) {
@@ -149,7 +149,7 @@ public class NewsDetailActivity extends DetailActivity {
             if (activeFragment instanceof NewsDetailFragment) {
                 NewsDetailFragment newsDetailFragment = (NewsDetailFragment) activeFragment;
                 Object jsonResponse = newsDetailFragment.getFetchedDetailData("GetNewsDetail");
-                String contentId = JsonHelper.getString("cid", jsonResponse);
+                String contentId = JsonUtils.getString("cid", jsonResponse);
                 startReadCommentsActivity(contentId);
             }
         }

@@ -24,7 +24,7 @@ import net.caldalor.maksapp.adapter.recycler.SimpleContentRecyclerAdapter;
 import net.caldalor.mframework.base.adapter.recycler.BasePaginationRecyclerAdapter;
 import net.caldalor.mframework.helper.content.ContentHelper;
 
-import unnamed.ApiNames;
+import unnamed.ListUtils;
 import unnamed.ApiRequest;
 import unnamed.BrowserLauncher;
 import unnamed.CompetitionListener;
@@ -207,7 +207,7 @@ public class VideoDMDetailActivity extends DetailActivity implements Competition
 
     @Override
     public List<String> getDetailJsonRequestApiNames() {
-        List<String> detailJsonRequestApiNames = ApiNames.listOf(
+        List<String> detailJsonRequestApiNames = ListUtils.listOf(
                 "GetVideoDetail"
         );
 

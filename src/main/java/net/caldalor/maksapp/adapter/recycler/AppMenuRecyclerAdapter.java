@@ -18,9 +18,9 @@ import net.minidev.json.parser.ParseException;
 import unnamed.ConfigManager;
 import unnamed.ConfigValue;
 import unnamed.DrawableIds;
-import unnamed.ItemKeys;
+import unnamed.ListUtils;
 import unnamed.ItemList;
-import unnamed.JsonParser;
+import unnamed.JsonParserUtils;
 import unnamed.JsonUtils;
 import unnamed.ColorResources;
 import unnamed.LayoutRes;
@@ -44,7 +44,7 @@ public class AppMenuRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<Rec
     public int getPositionWithTag(String tag) {
         int ret = Integer.MIN_VALUE;
         for (int i = 0; i < getItemCount(); i++) {
-            String rowTag = JsonUtils.m("Tag", getItemData(i));
+            String rowTag = JsonUtils.getString("Tag", getItemData(i));
             if (rowTag != null && rowTag.equalsIgnoreCase(tag)) {
                 ret = i;
             }
@@ -63,8 +63,8 @@ public class AppMenuRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<Rec
         if (viewHolder instanceof HeaderViewHolder) {
             HeaderViewHolder myViewHolder = (HeaderViewHolder) viewHolder;
             Object rowData = getItemData(position);
-            myViewHolder.title.setText(JsonUtils.m("Title", rowData));
-            String titleColor = JsonUtils.m("TitleColor", rowData);
+            myViewHolder.title.setText(JsonUtils.getString("Title", rowData));
+            String titleColor = JsonUtils.getString("TitleColor", rowData);
             if (titleColor != null) {
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
                 // Only a null value falls back to the theme color.
@@ -83,7 +83,7 @@ public class AppMenuRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<Rec
         if (viewHolder instanceof RowViewHolder) {
             RowViewHolder myViewHolder = (RowViewHolder) viewHolder;
             Object rowData = getItemData(position);
-            String iconName = JsonUtils.m("Icon", rowData);
+            String iconName = JsonUtils.getString("Icon", rowData);
             if (iconName != null) {
                 // getIdentifier returns 0 when no drawable has this name in the app package.
                 int resID = getContext().getResources().getIdentifier(iconName, "drawable", getContext().getPackageName());
@@ -92,27 +92,27 @@ public class AppMenuRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<Rec
                 myViewHolder.leftIcon.setImageDrawable(null);
             }
 
-            String iconWideName = JsonUtils.m("IconWide", rowData);
+            String iconWideName = JsonUtils.getString("IconWide", rowData);
             if (iconWideName != null) {
                 int resID = getContext().getResources().getIdentifier(iconWideName, "drawable", getContext().getPackageName());
                 myViewHolder.leftIconWide.setImageResource(resID);
             } else {
                 myViewHolder.leftIconWide.setImageDrawable(null);
             }
-            String titleText = JsonUtils.m("Title", rowData);
+            String titleText = JsonUtils.getString("Title", rowData);
             if (titleText != null) {
                 myViewHolder.title.setText(titleText);
             } else {
                 myViewHolder.title.setText(null);
             }
-            String rightIconName = JsonUtils.m("RightIcon", rowData);
+            String rightIconName = JsonUtils.getString("RightIcon", rowData);
             if (rightIconName != null) {
                 int resID = getContext().getResources().getIdentifier(rightIconName, "drawable", getContext().getPackageName());
                 myViewHolder.rightIcon.setImageResource(resID);
             } else {
                 myViewHolder.rightIcon.setImageDrawable(null);
             }
-            String backgroundSelector = JsonUtils.m("BackgroundSelector", rowData);
+            String backgroundSelector = JsonUtils.getString("BackgroundSelector", rowData);
             Drawable bgSelector = null;
             if (backgroundSelector != null) {
                 bgSelector = ThemeManager.g().e(backgroundSelector);
@@ -127,24 +127,24 @@ public class AppMenuRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<Rec
             // Selected rows always use the selected tints, whatever their ActivityClass or
             // FragmentClass.
             if (viewHolder.itemView.isSelected()) {
-                String iconSelectedTintColor = JsonUtils.m("IconSelectedTintColor", rowData);
+                String iconSelectedTintColor = JsonUtils.getString("IconSelectedTintColor", rowData);
                 myViewHolder.leftIcon.setColorFilter(ThemeManager.g().b(iconSelectedTintColor));
                 myViewHolder.leftIconWide.setColorFilter(ThemeManager.g().b(iconSelectedTintColor));
 
-                String titleSelectedTintColor = JsonUtils.m("TitleSelectedTintColor", rowData);
+                String titleSelectedTintColor = JsonUtils.getString("TitleSelectedTintColor", rowData);
                 myViewHolder.title.setTextColor(ThemeManager.g().b(titleSelectedTintColor));
             } else {
                 // Rows without an activity or fragment to open are shown as not implemented
-                if (JsonUtils.n(ItemKeys.a("ActivityClass", "FragmentClass"), rowData).isEmpty()) {
+                if (JsonUtils.getFirstStringOrEmpty(ListUtils.listOf("ActivityClass", "FragmentClass"), rowData).isEmpty()) {
                     myViewHolder.title.setTextColor(ThemeManager.g().b("appMenuNotImplementedTintColor"));
                     myViewHolder.leftIcon.setColorFilter(ThemeManager.g().b("appMenuNotImplementedTintColor"));
                     myViewHolder.leftIconWide.setColorFilter(ThemeManager.g().b("appMenuNotImplementedTintColor"));
                 } else {
-                    String iconTintColor = JsonUtils.m("IconTintColor", rowData);
+                    String iconTintColor = JsonUtils.getString("IconTintColor", rowData);
                     myViewHolder.leftIcon.setColorFilter(ThemeManager.g().b(iconTintColor));
                     myViewHolder.leftIconWide.setColorFilter(ThemeManager.g().b(iconTintColor));
 
-                    String titleTintColor = JsonUtils.m("TitleTintColor", rowData);
+                    String titleTintColor = JsonUtils.getString("TitleTintColor", rowData);
                     myViewHolder.title.setTextColor(ThemeManager.g().b(titleTintColor));
                 }
             }
@@ -204,15 +204,15 @@ public class AppMenuRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<Rec
                             // A ParseException is swallowed, leaving only the incoming rows. The
                             // tester menu is appended after them at most once, because the loop
                             // breaks on the first matching id.
-                            Object rData = JsonParser.c(configValue.c());
+                            Object rData = JsonParserUtils.parse(configValue.c());
                             if (rData instanceof ItemList) {
                                 ItemList list = (ItemList) rData;
                                 for (Object listData : list) {
-                                    String usrId = JsonUtils.m("uId", listData);
+                                    String usrId = JsonUtils.getString("uId", listData);
                                     // The user id is compared exactly, case-sensitively, unlike
                                     // the tag matches elsewhere in this class.
                                     if (usrId != null && usrId.equals(uId)) {
-                                        Object testerMenus = PickerDataProvider.b().c(StringIds.developer_tester_menu);
+                                        Object testerMenus = PickerDataProvider.getInstance().getData(StringIds.developer_tester_menu);
                                         if (testerMenus instanceof ItemList) {
                                             ret.addAll((ItemList) testerMenus);
                                         }

@@ -201,7 +201,7 @@ public class BetBulletinDetailTutturRecyclerAdapter extends AdmostRecyclerAdapte
 
                 for (String key : betKeyList) {
                     CommentItem betItem = JsonUtils.getCommentItem(key, bets);
-                    Object odd = JsonUtils.getValue("odd", betItem);
+                    Object odd = JsonUtils.getObject("odd", betItem);
 
                     // A list holds a single row of odds; a map holds one row per sorted key
                     if (odd instanceof ItemList) {

@@ -58,8 +58,8 @@ public class BetWriterDetailRecyclerAdapter extends AdmostRecyclerAdapter {
 
             Glide.with(viewHolder.itemView)
                     .load(imageUrl)
-                    .i(DrawableIds.ic_profile_fail)
-                    .W(DrawableIds.ic_profile_fail)
+                    .error(DrawableIds.ic_profile_fail)
+                    .placeholder(DrawableIds.ic_profile_fail)
                     .into(viewHolder.avatar);
 
             viewHolder.name.setText(JsonUtils.getString("name", data));

@@ -144,8 +144,8 @@ public class BetWriterMatchDetailRecyclerAdapter extends AdmostRecyclerAdapter {
 			Glide.with(vh.itemView)
 					.load("https://www.newsportal.example"
 							+ JsonUtils.getString("image", writer))
-					.i(DrawableIds.ic_profile_fail)
-					.W(DrawableIds.ic_profile_fail)
+					.error(DrawableIds.ic_profile_fail)
+					.placeholder(DrawableIds.ic_profile_fail)
 					.into(vh.avatar);
 
 			// This is a two-step lookup: the comment's "bet" value is used as a key into the bets

@@ -52,7 +52,7 @@ public class BetWritersRecyclerAdapter extends AdmostRecyclerAdapter {
 										   + JsonUtils.getString("image", item);
 			Glide.with(holder.itemView)
 					.load(imageUrl)
-					.a(ImageRequestOptions.forAvatar())
+					.apply(ImageRequestOptions.forAvatar())
 					.into(vh.avatar);
 
 			vh.title.setText(JsonUtils.getString("title", item));

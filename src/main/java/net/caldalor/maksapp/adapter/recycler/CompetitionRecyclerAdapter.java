@@ -565,7 +565,7 @@ public class CompetitionRecyclerAdapter extends AdmostRecyclerAdapter {
         }
 
         // Remaining time is kept in seconds, the countdown expects milliseconds
-        vh.countDownToWheelAvailability.f(
+        vh.countDownToWheelAvailability.start(
                 WheelAvailabilityManager.getInstance().getCountDownToWheelAvailability() * 1000L);
     }
 

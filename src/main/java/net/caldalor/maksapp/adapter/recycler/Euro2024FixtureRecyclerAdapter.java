@@ -23,7 +23,7 @@ import unnamed.JsonUtils;
 import unnamed.LayoutRes;
 import unnamed.ListUtils;
 import unnamed.RecyclerItemInfo;
-import unnamed.RecyclerItemInfoFactory;
+import unnamed.ItemWrapper;
 import unnamed.ViewIds;
 
 /**
@@ -67,7 +67,7 @@ public class Euro2024FixtureRecyclerAdapter extends ItemViewDecoratorRecyclerAda
 
                     // Headers are wrapped by RecyclerItemInfoFactory, while matches are appended
                     // as they come.
-                    itemList.add(RecyclerItemInfoFactory.create(headerViewItem));
+                    itemList.add(ItemWrapper.wrap(headerViewItem));
 
                     // data
                     groups = JsonUtils.getList("groups", date);
@@ -87,7 +87,7 @@ public class Euro2024FixtureRecyclerAdapter extends ItemViewDecoratorRecyclerAda
 
                             CommentItem groupHeaderViewItem = CommentItem.of(groupHeaderData);
 
-                            itemList.add(RecyclerItemInfoFactory.create(groupHeaderViewItem));
+                            itemList.add(ItemWrapper.wrap(groupHeaderViewItem));
 
                             // data
                             matchesList = JsonUtils.getList("matches", group);

@@ -92,7 +92,7 @@ public class FirstElevenMostFrequentlyUsedRecyclerAdapter extends ItemViewDecora
                 // The rank shown is one-based, so position 0 displays "1".
                 holder.orderView.setText(String.valueOf(position + 1));
 
-                String playerPhotoUrl = JsonUtils.m("playerImage", data);
+                String playerPhotoUrl = JsonUtils.getString("playerImage", data);
                 if (playerPhotoUrl != null && !playerPhotoUrl.isEmpty()) {
                     Glide.with(viewHolder.itemView)
                             .load(playerPhotoUrl)
@@ -103,9 +103,9 @@ public class FirstElevenMostFrequentlyUsedRecyclerAdapter extends ItemViewDecora
                     holder.playerPhotoView.setImageDrawable(null);
                 }
 
-                holder.playerNameView.setText(JsonUtils.m("playerName", data));
+                holder.playerNameView.setText(JsonUtils.getString("playerName", data));
 
-                holder.totalView.setText(String.valueOf(JsonUtils.e("totalCount", data)));
+                holder.totalView.setText(String.valueOf(JsonUtils.getInt("totalCount", data)));
 
             }
 

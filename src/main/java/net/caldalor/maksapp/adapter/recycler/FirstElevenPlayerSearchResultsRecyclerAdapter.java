@@ -61,9 +61,9 @@ public class FirstElevenPlayerSearchResultsRecyclerAdapter extends ItemViewDecor
             // Loading into the same ImageView replaces any earlier request on it, so a recycled
             // row does not finish loading the old photo.
             Glide.with(viewHolder.itemView)
-                    .load(JsonUtils.m("photoUrl", data))
+                    .load(JsonUtils.getString("photoUrl", data))
                     .into(((PlayerSearchResultViewHolder) viewHolder).playerPhotoView);
-            ((PlayerSearchResultViewHolder) viewHolder).playerNameView.setText(JsonUtils.m("name", data));
+            ((PlayerSearchResultViewHolder) viewHolder).playerNameView.setText(JsonUtils.getString("name", data));
         }
 
     }

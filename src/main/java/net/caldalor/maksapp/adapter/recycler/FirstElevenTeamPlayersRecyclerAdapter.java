@@ -148,7 +148,7 @@ public class FirstElevenTeamPlayersRecyclerAdapter extends ItemViewDecoratorRecy
 
         if (viewHolder instanceof HeaderViewHolder) {
             HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
-            holder.titleView.setText(JsonUtils.m("title", data));
+            holder.titleView.setText(JsonUtils.getString("title", data));
         }
 
     }
@@ -162,9 +162,9 @@ public class FirstElevenTeamPlayersRecyclerAdapter extends ItemViewDecoratorRecy
 
         if (viewHolder instanceof PlayerViewHolder) {
             Glide.with(viewHolder.itemView)
-                    .load(JsonUtils.m("photoUrl", data))
+                    .load(JsonUtils.getString("photoUrl", data))
                     .into(((PlayerViewHolder) viewHolder).photoView);
-            ((PlayerViewHolder) viewHolder).nameView.setText(JsonUtils.m("name", data));
+            ((PlayerViewHolder) viewHolder).nameView.setText(JsonUtils.getString("name", data));
         }
 
     }
@@ -246,7 +246,7 @@ public class FirstElevenTeamPlayersRecyclerAdapter extends ItemViewDecoratorRecy
         // come last.
         for (TeamPlayersGroup group : TeamPlayersGroup.values()) {
 
-            ItemList groupItems = JsonUtils.g(group.getDataKey(), data);
+            ItemList groupItems = JsonUtils.getItemList(group.getDataKey(), data);
 
             // A missing or empty group adds nothing, not even its header.
             if (groupItems != null && !groupItems.isEmpty()) {

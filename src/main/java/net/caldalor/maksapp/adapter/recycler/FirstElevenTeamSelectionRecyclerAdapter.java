@@ -59,7 +59,7 @@ public class FirstElevenTeamSelectionRecyclerAdapter extends ItemViewDecoratorRe
 
         if (viewHolder instanceof TeamViewHolder) {
 
-            String logoUrl = JsonUtils.m("teamLogo", data);
+            String logoUrl = JsonUtils.getString("teamLogo", data);
             if (logoUrl != null && !logoUrl.isEmpty()) {
                 Glide.with(viewHolder.itemView)
                         .load(logoUrl)
@@ -96,7 +96,7 @@ public class FirstElevenTeamSelectionRecyclerAdapter extends ItemViewDecoratorRe
     @Override
     public ItemList processData(Object data, RecyclerItemInfo recyclerItemInfo, boolean keepOldCacheIfDataSetIsDifferent, Object... params) {
         // The "teams" list is used as found. Rows keep its order and get no view type tagging.
-        return JsonUtils.g("teams", data);
+        return JsonUtils.getItemList("teams", data);
     }
 
     /**

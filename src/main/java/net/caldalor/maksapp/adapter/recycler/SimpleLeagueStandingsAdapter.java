@@ -25,7 +25,7 @@ import net.caldalor.maksapp.adapter.recycler.dedicated.ItemViewDecoratorRecycler
 
 import unnamed.ColorResources;
 import unnamed.CommentItem;
-import unnamed.ItemFactory;
+import unnamed.ItemWrapper;
 import unnamed.ItemList;
 import unnamed.JsonUtils;
 import unnamed.LayoutRes;
@@ -136,7 +136,7 @@ public class SimpleLeagueStandingsAdapter extends ItemViewDecoratorRecyclerAdapt
             headerMap.put("ItemViewType", "HEADER_0");
             // The header is inserted at index 0 after the teams are added, so it always precedes
             // every team row.
-            resultItemList.add(0, ItemFactory.wrap(CommentItem.fromMap(headerMap)));
+            resultItemList.add(0, ItemWrapper.wrap(CommentItem.fromMap(headerMap)));
 
 
             // The resulting order is the header first, then teams in the order received, then the

@@ -24,21 +24,21 @@ import net.caldalor.maksapp.adapter.recycler.dedicated.ItemViewDecoratorRecycler
 import net.caldalor.mframework.manager.dialog.custom.NotificationDialogFragment;
 
 import unnamed.DrawableIds;
-import unnamed.DataUtils;
-import unnamed.ViewHolderManager;
-import unnamed.DataList;
+import unnamed.JsonUtils;
+import unnamed.RecyclerItemInfo;
+import unnamed.ItemList;
 import unnamed.StagingConfig;
 import unnamed.ViewIds;
-import unnamed.DataMap;
+import unnamed.CommentItem;
 import unnamed.PreferenceStore;
 import unnamed.ColorIds;
 import unnamed.DialogPresenter;
 import unnamed.RawIds;
-import unnamed.JsonDecoder;
+import unnamed.JsonParserUtils;
 import unnamed.ResourceColors;
 import unnamed.LayoutIds;
 import unnamed.InstallIdProvider;
-import unnamed.ResourceDataLoader;
+import unnamed.PickerDataProvider;
 
 /**
  * This is the staging domain list. It shows user and install info, the domain rows with the saved
@@ -66,49 +66,49 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 	}
 
 	@Override
-	public DataList processData(Object p_data, ViewHolderManager p_vhm, boolean p_append, Object... p_params)
+	public ItemList processData(Object p_data, RecyclerItemInfo p_vhm, boolean p_append, Object... p_params)
 	{
-		DataList y_ret = new DataList();
+		ItemList y_ret = new ItemList();
 
 		// Any input other than a DataMap produces an empty list.
-		if (p_data instanceof DataMap)
+		if (p_data instanceof CommentItem)
 		{
 			// Header 0
 
-			DataMap y_props = (DataMap)p_data;
+			CommentItem y_props = (CommentItem)p_data;
 
-			DataMap y_headerData = new DataMap();
+			CommentItem y_headerData = new CommentItem();
 			y_headerData.put("ItemViewType", "HEADER_0");
 			y_headerData.put("installId", InstallIdProvider.getInstance().getInstallId());
-			y_headerData.put("uId", DataUtils.getString("uId", y_props));
-			y_headerData.put("email", DataUtils.getString("email", y_props));
+			y_headerData.put("uId", JsonUtils.getString("uId", y_props));
+			y_headerData.put("email", JsonUtils.getString("email", y_props));
 			y_ret.add(y_headerData);
 
 			// Header 1
 
-			DataMap y_headerTwoData = new DataMap();
+			CommentItem y_headerTwoData = new CommentItem();
 			y_headerTwoData.put("ItemViewType", "HEADER_1");
 			y_ret.add(y_headerTwoData);
 
 			// Row order is fixed: user info header, separator header, domain rows, header 2,
 			// switch, then excluded feeds. If "domains" is missing, the two headers are followed
 			// directly by header 2.
-			DataList y_domains = DataUtils.getList("domains", y_props);
+			ItemList y_domains = JsonUtils.getList("domains", y_props);
 			if (y_domains != null) { y_ret.addAll(y_domains); }
 
 			// Header 2
 
-			DataMap y_headerThreeData = new DataMap();
+			CommentItem y_headerThreeData = new CommentItem();
 			y_headerThreeData.put("ItemViewType", HEADER_2_VIEW_TYPE);
 			y_ret.add(y_headerThreeData);
 
 			// Excluded-feeds toggle
-			DataMap y_switchData = new DataMap();
+			CommentItem y_switchData = new CommentItem();
 			y_switchData.put("ItemViewType", EXCLUDED_FEEDS_SWITCH_ITEM_VIEW_TYPE);
 			y_ret.add(y_switchData);
 
 			// Excluded feed rows
-			DataList y_excludedFeeds = buildExcludedFeedItems();
+			ItemList y_excludedFeeds = buildExcludedFeedItems();
 			y_ret.addAll(y_excludedFeeds);
 		}
 
@@ -240,11 +240,11 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 			Object y_itemData = getItemData(p_position);
 
 			// Domain name
-			String y_name = DataUtils.getString("name", y_itemData);
+			String y_name = JsonUtils.getString("name", y_itemData);
 
 			// Actual domain that would be used with the assigned subdomain
-			String y_host = DataUtils.getString("host", y_itemData);
-			String y_subdomain = DataUtils.getString("subdomain", y_itemData);
+			String y_host = JsonUtils.getString("host", y_itemData);
+			String y_subdomain = JsonUtils.getString("subdomain", y_itemData);
 
 			// Bind data to fill the component view
 			y_holder.nameView.setText(y_name);
@@ -259,9 +259,9 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 			String y_selectedDomainDataStr = y_prefStore.getString("StagingDomainsFragment_stagingSelectedDomainData", null);
 			if (y_selectedDomainDataStr != null)
 			{
-				Object y_savedDomainData = JsonDecoder.decode(y_selectedDomainDataStr);
-				String y_savedDomainHost = DataUtils.getString("host", y_savedDomainData);
-				String y_savedDomainSubdomain = DataUtils.getString("subdomain", y_savedDomainData);
+				Object y_savedDomainData = JsonParserUtils.decode(y_selectedDomainDataStr);
+				String y_savedDomainHost = JsonUtils.getString("host", y_savedDomainData);
+				String y_savedDomainSubdomain = JsonUtils.getString("subdomain", y_savedDomainData);
 				// A row counts as selected only when both host and subdomain are non-null and
 				// equal to the saved values. The display name plays no part in the match.
 				if (y_host != null && y_host.equals(y_savedDomainHost) &&
@@ -311,13 +311,13 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 			ExcludedFeedViewHolder y_holder = (ExcludedFeedViewHolder)p_holder;
 			Object y_itemData = getItemData(p_position);
 
-			String y_apiName = DataUtils.getString("apiName", y_itemData);
-			String y_url = DataUtils.getString("url", y_itemData);
+			String y_apiName = JsonUtils.getString("apiName", y_itemData);
+			String y_url = JsonUtils.getString("url", y_itemData);
 
 			y_holder.apiNameView.setText(y_apiName);
 			y_holder.urlView.setText(y_url);
 
-			String y_page = DataUtils.getString("page", y_itemData);
+			String y_page = JsonUtils.getString("page", y_itemData);
 			// Both null and empty pages hide the view with GONE, so the row collapses rather than
 			// leaving a blank line.
 			if (y_page != null && !y_page.isEmpty())
@@ -345,13 +345,13 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 
 			Context y_context = y_holder.itemView.getContext();
 
-			String y_installId = DataUtils.getString("installId", y_headerData);
-			String y_uId = DataUtils.getString("uId", y_headerData);
+			String y_installId = JsonUtils.getString("installId", y_headerData);
+			String y_uId = JsonUtils.getString("uId", y_headerData);
 
 			// Bind data to fill the component view
 			y_holder.installIdView.setText(y_installId);
 			y_holder.uIdView.setText(y_uId);
-			y_holder.emailView.setText(DataUtils.getString("email", y_headerData));
+			y_holder.emailView.setText(JsonUtils.getString("email", y_headerData));
 
 			// Set click listeners to copy these information onto clipboard
 
@@ -376,20 +376,20 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 
 	// <editor-fold defaultstate="collapsed" desc="Delegate Members">
 
-	private DataList buildExcludedFeedItems()
+	private ItemList buildExcludedFeedItems()
 	{
-		DataList y_ret = new DataList();
+		ItemList y_ret = new ItemList();
 
 		StagingConfig y_staging = StagingConfig.getInstance();
 		// Without staging config or its apis/protocols data, the excluded section is reduced to
 		// its header and the switch.
 		if (y_staging == null) { return y_ret; }
 
-		DataMap y_apisData = y_staging.getApisData();
-		DataMap y_protocolsData = y_staging.getProtocolsData();
+		CommentItem y_apisData = y_staging.getApisData();
+		CommentItem y_protocolsData = y_staging.getProtocolsData();
 		if (y_apisData == null || y_protocolsData == null) { return y_ret; }
 
-		DataMap y_apiPages = (DataMap)ResourceDataLoader.getInstance().load(RawIds.api_page_map);
+		CommentItem y_apiPages = (CommentItem)PickerDataProvider.getInstance().getData(RawIds.api_page_map);
 
 		// Iterating a TreeMap copy lists excluded feeds in ascending API-name order, whatever
 		// order the protocols data has.
@@ -398,7 +398,7 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 		{
 			Object y_apiData = y_sortedApis.get(y_apiName);
 
-			String y_authorityKey = DataUtils.getString("authorityKey", y_apiData);
+			String y_authorityKey = JsonUtils.getString("authorityKey", y_apiData);
 			// Only APIs whose authority key is set and differs from the non-cross-domain key are
 			// listed. All other APIs are skipped.
 			if (y_authorityKey == null || y_authorityKey.equals(NON_CROSS_DOMAIN_AUTHORITY_KEY))
@@ -409,28 +409,28 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 			String y_fullUrl = buildFullApiUrl(y_apiData, y_authorityKey, y_apisData);
 			if (y_fullUrl == null) { continue; }
 
-			DataMap y_item = new DataMap();
+			CommentItem y_item = new CommentItem();
 			y_item.put("ItemViewType", EXCLUDED_FEED_ITEM_VIEW_TYPE);
 			y_item.put("apiName", y_apiName);
 			y_item.put("url", y_fullUrl);
 			// The page is null when the page map failed to load or has no entry for this API. The
 			// row binder then hides the page view.
-			y_item.put("page", y_apiPages != null ? DataUtils.getString(y_apiName, y_apiPages) : null);
+			y_item.put("page", y_apiPages != null ? JsonUtils.getString(y_apiName, y_apiPages) : null);
 			y_ret.add(y_item);
 		}
 
 		return y_ret;
 	}
 
-	private String buildFullApiUrl(Object p_apiData, String p_authorityKey, DataMap p_apisData)
+	private String buildFullApiUrl(Object p_apiData, String p_authorityKey, CommentItem p_apisData)
 	{
 		// This is a two-step lookup: the API's "schemeKey" value names an entry in the apis data,
 		// and that entry holds the scheme. The authority is found the same way through the given
 		// authority key.
-		String y_scheme = DataUtils.getString(
-			DataUtils.getString("schemeKey", p_apiData), p_apisData
+		String y_scheme = JsonUtils.getString(
+			JsonUtils.getString("schemeKey", p_apiData), p_apisData
 		);
-		String y_authority = DataUtils.getString(p_authorityKey, p_apisData);
+		String y_authority = JsonUtils.getString(p_authorityKey, p_apisData);
 
 		// If either lookup fails, no URL is built, and the caller leaves that API out of the list.
 		if (y_scheme == null || y_authority == null) { return null; }
@@ -439,7 +439,7 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 			.append("://")
 			.append(y_authority);
 
-		ArrayList y_paths = DataUtils.getList("paths", p_apiData);
+		ArrayList y_paths = JsonUtils.getList("paths", p_apiData);
 		if (y_paths != null)
 		{
 			for (Object y_path : y_paths)

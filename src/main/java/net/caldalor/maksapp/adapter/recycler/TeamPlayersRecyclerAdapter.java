@@ -159,7 +159,7 @@ public class TeamPlayersRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter
             // Binding the load to the row view lets Glide tie the request to that view.
             Glide.with(vh.itemView)
                  .load(img)
-                 .i(DrawableIds.ic_kadro_fail)
+                 .error(DrawableIds.ic_kadro_fail)
                  .into(vh.thumb);
 
             vh.name.setText(JsonUtils.getString("fullname", data));

@@ -31,7 +31,7 @@ import unnamed.ColorResources;
 import unnamed.CommentItem;
 import unnamed.ItemList;
 import unnamed.JsonUtils;
-import unnamed.JsonWrapper;
+import unnamed.ItemWrapper;
 import unnamed.LayoutRes;
 import unnamed.RecyclerItemInfo;
 import unnamed.TodayOnTvToggles;
@@ -188,7 +188,7 @@ public class TodayOnTvRecyclerAdapter extends GoogleMobileAdsPremiumAdRecyclerAd
 
                     Map<String, Object> header = new HashMap<>();
                     header.put("ItemViewType", "HEADER_0");
-                    items.add(0, JsonWrapper.wrap(CommentItem.fromMap(header)));
+                    items.add(0, ItemWrapper.wrap(CommentItem.fromMap(header)));
                 }
             }
         }

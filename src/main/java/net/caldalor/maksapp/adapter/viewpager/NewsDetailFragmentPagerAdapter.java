@@ -22,7 +22,7 @@ public class NewsDetailFragmentPagerAdapter extends BaseTabLayoutFragmentPagerAd
         if (getData() != null && getData() instanceof ItemList && !((ItemList) getData()).isEmpty()) {
             ItemList itemList = (ItemList) getData();
             for (Object obj : itemList) {
-                String paramNewsId = JsonUtils.m("NewsId", JsonUtils.h("Parameters", obj));
+                String paramNewsId = JsonUtils.getString("NewsId", JsonUtils.getCommentItem("Parameters", obj));
                 if (newsId.equalsIgnoreCase(paramNewsId)) {
                     return true;
                 }

@@ -189,7 +189,7 @@ public class QuestionsPagerAdapter extends BasePagerAdapter {
 
         Object dataItem = getItemData(position);
 
-        String thumbUrl = JsonUtils.m("questionPhoto", dataItem);
+        String thumbUrl = JsonUtils.getString("questionPhoto", dataItem);
         // A null or empty photo URL hides the thumbnail and clears any old image.
         if (thumbUrl != null && !thumbUrl.isEmpty()) {
             thumb.setVisibility(View.VISIBLE);
@@ -199,8 +199,8 @@ public class QuestionsPagerAdapter extends BasePagerAdapter {
             thumb.setImageDrawable(null);
         }
 
-        String questionId = JsonUtils.m("questionId", dataItem);
-        ItemList answers = JsonUtils.g("answers", dataItem);
+        String questionId = JsonUtils.getString("questionId", dataItem);
+        ItemList answers = JsonUtils.getItemList("answers", dataItem);
         if (answers != null && !answers.isEmpty()) {
             answersContainer.removeAllViews();
             // Shuffled each time the page is built, so the answer order differs between
@@ -208,7 +208,7 @@ public class QuestionsPagerAdapter extends BasePagerAdapter {
             Collections.shuffle(answers);    // randomize
             for (Object answer : answers) {
                 Button answerButton = (Button) inflater.inflate(LayoutRes.view_pager_item_quiz_question_answer, answersContainer, false);
-                String answerId = JsonUtils.m("id", answer);
+                String answerId = JsonUtils.getString("id", answer);
                 // Carries the page index, question id and answer id for the correctness check.
                 answerButton.setTag(new AnswerTag(position, questionId, answerId));
                 answerButton.setOnClickListener(new AnswerClickListener());
@@ -224,7 +224,7 @@ public class QuestionsPagerAdapter extends BasePagerAdapter {
     @Override
     public ItemList processData(Object data, boolean append, Object... common) {
         // Pages come only from the "questions" field; append and common are ignored.
-        return JsonUtils.g("questions", data);
+        return JsonUtils.getItemList("questions", data);
     }
 
     public void removeObjectAnimatorListenersAndCancel() {
@@ -244,7 +244,7 @@ public class QuestionsPagerAdapter extends BasePagerAdapter {
         int[] range = new int[]{pb.getMax(), 0};
         Object itemData = getItemData(position);
         objectAnimator = ObjectAnimator.ofInt(pb, "progress", range);
-        objectAnimator.setDuration(JsonUtils.k("interval", itemData, 10000L));
+        objectAnimator.setDuration(JsonUtils.getLong("interval", itemData, 10000L));
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.addListener(new ProgressAnimatorListener());
         objectAnimator.start();

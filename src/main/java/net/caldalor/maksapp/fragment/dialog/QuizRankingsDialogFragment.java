@@ -163,8 +163,8 @@ public class QuizRankingsDialogFragment extends BaseJsonRequestDialogFragment {
                     // come from the response.
                     Glide.with(this)
                             .load((Uri) sessionManager.get(SessionManager.Key.PHOTO_URL, Uri.class))
-                            .i(DrawableIds.ic_profile_fail)
-                            .W(DrawableIds.ic_profile_fail)
+                            .error(DrawableIds.ic_profile_fail)
+                            .placeholder(DrawableIds.ic_profile_fail)
                             .into(avatar);
 
                     ranking.setText(JsonUtils.getString("order", userRankingItem));

@@ -30,7 +30,7 @@ import unnamed.SessionManager;
 import unnamed.StyleIds;
 import unnamed.TrackedClickListener;
 import unnamed.ViewIds;
-import unnamed.zl6;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Full-screen dialog showing the user's quiz result. It requests the result on every onStart and
@@ -129,9 +129,9 @@ public class QuizResultDialogFragment extends BaseJsonRequestDialogFragment {
             // fields are read from the JSON.
             SessionManager session = SessionManager.getInstance();
 
-            zl6 imageRequest = (zl6) com.bumptech.glide.a.D(QuizResultDialogFragment.this).t((Uri) session.getValue(SessionManager.Key.PHOTO_URL, Uri.class)).i(DrawableIds.ic_profile_fail);
-            imageRequest = (zl6) imageRequest.W(DrawableIds.ic_profile_fail);
-            imageRequest.z0(avatar);
+            RequestBuilder imageRequest = (RequestBuilder) com.bumptech.glide.Glide.with(QuizResultDialogFragment.this).load((Uri) session.getValue(SessionManager.Key.PHOTO_URL, Uri.class)).error(DrawableIds.ic_profile_fail);
+            imageRequest = (RequestBuilder) imageRequest.placeholder(DrawableIds.ic_profile_fail);
+            imageRequest.into(avatar);
 
             ranking.setText(JsonUtils.getString("ranking", response));
             name.setText((String) session.getValue(SessionManager.Key.NICKNAME, String.class));

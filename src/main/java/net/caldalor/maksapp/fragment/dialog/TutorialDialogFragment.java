@@ -181,7 +181,7 @@ public class TutorialDialogFragment extends TransparentDialogFragment {
             // A null or empty url leaves the page as an empty ImageView.
             String url = JsonUtils.getString("url", data);
             if (url != null && !url.isEmpty()) {
-                com.bumptech.glide.a.B(this.getContext()).v(url).z0(itemView);
+                com.bumptech.glide.Glide.with(this.getContext()).load(url).into(itemView);
             }
 
             // The view was inflated with attachToRoot false, so it is added here. The returned

@@ -21,7 +21,7 @@ public class EURO2024LeagueStandingsFragment extends LinearListingFragment {
      * response can be matched back to its group.
      */
     private void fetchEuro2024GroupLeagueStandings(String stageId, String groupName) {
-        TreeMap<String, String> parameters = JsonUtils.getMap("QueryParameters", getParameters());
+        TreeMap<String, String> parameters = JsonUtils.getTreeMap("QueryParameters", getParameters());
         parameters.put("type", "week");
         parameters.put("stageId", stageId);
         parameters.put("name", groupName);
@@ -34,7 +34,7 @@ public class EURO2024LeagueStandingsFragment extends LinearListingFragment {
      * standings request.
      */
     private void fetchEuro2024Groups() {
-        TreeMap<String, String> parameters = JsonUtils.getMap("QueryParameters", getParameters());
+        TreeMap<String, String> parameters = JsonUtils.getTreeMap("QueryParameters", getParameters());
         parameters.put("type", "G");
         ApiRequest req = RequestManager.getInstance().sendRequest("GetComplexFixtureClusters", parameters, this);
         RequestQueue.getInstance().add(req);

@@ -32,7 +32,7 @@ public class Euro2024TRNewsFragment extends LinearListingFragment {
     // The same "name" key is read back in onResponse to pick the standings group.
     private void fetchEuro2024CountryLeagueStandings(String leagueStageId, String leagueGroupName) {
         Object parameters = getParameters();
-        TreeMap<String, String> requestQueryParameters = JsonUtils.getMap("QueryParameters", parameters);
+        TreeMap<String, String> requestQueryParameters = JsonUtils.getTreeMap("QueryParameters", parameters);
         requestQueryParameters.put("type", "week");
         requestQueryParameters.put("stageId", leagueStageId);
         requestQueryParameters.put("name", leagueGroupName);

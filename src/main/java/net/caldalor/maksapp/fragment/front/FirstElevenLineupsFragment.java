@@ -22,7 +22,7 @@ public class FirstElevenLineupsFragment extends LinearListingFragment {
     private void fetchLineups() {
         Object parameters = getParameters();
         String requestApiName = JsonUtils.getString("ApiName", parameters);
-        TreeMap<String, String> requestQueryParameters = JsonUtils.getMap("QueryParameters", parameters);
+        TreeMap<String, String> requestQueryParameters = JsonUtils.getTreeMap("QueryParameters", parameters);
         // requireContext throws if the fragment is not attached, so this must run while it is.
         Context context = requireContext();
         // Adds the app's package name as "app" on top of the given query parameters.

@@ -31,7 +31,7 @@ public class FirstElevenMostFrequentlyUsedFragment extends ListingFragment {
 
     private void fetchMostFrequentlyUsed() {
         Object parameters = getParameters();
-        TreeMap<String, String> requestQueryParameters = JsonUtils.getMap("QueryParameters", parameters);
+        TreeMap<String, String> requestQueryParameters = JsonUtils.getTreeMap("QueryParameters", parameters);
         Context requireContext = requireContext();
         requestQueryParameters.put("app", requireContext.getPackageName());
         RequestManager requestManager = RequestManager.getInstance();

@@ -17,7 +17,7 @@ import unnamed.ItemList;
 import unnamed.JsonUtils;
 import unnamed.RequestManager;
 import unnamed.RequestQueue;
-import unnamed.SelectorTabItem;
+import unnamed.SelectorItem;
 
 /**
  * Lineups for one team picked from a selector tab. The team list loads first, and a selection then
@@ -43,7 +43,7 @@ public class FirstElevenTeamLineupsFragment extends LinearListingFragment {
 
     private void fetchTeamLineups(String teamId) {
         Object parameters = getParameters();
-        TreeMap<String, String> requestQueryParameters = JsonUtils.getMap("QueryParameters", parameters);
+        TreeMap<String, String> requestQueryParameters = JsonUtils.getTreeMap("QueryParameters", parameters);
         // Sends the selected team's id as "team_id" on top of the given query parameters.
         requestQueryParameters.put("team_id", teamId);
         RequestManager requestManager = RequestManager.getInstance();
@@ -55,7 +55,7 @@ public class FirstElevenTeamLineupsFragment extends LinearListingFragment {
 
     private void fetchTeams() {
         Object parameters = getParameters();
-        TreeMap<String, String> requestQueryParameters = JsonUtils.getMap("QueryParameters", parameters);
+        TreeMap<String, String> requestQueryParameters = JsonUtils.getTreeMap("QueryParameters", parameters);
         Context context = requireContext();
         requestQueryParameters.put("app", context.getPackageName());
         RequestManager requestManager = RequestManager.getInstance();
@@ -164,7 +164,7 @@ public class FirstElevenTeamLineupsFragment extends LinearListingFragment {
     @Override
     public void selectorTabbarSelectionChanged(SelectorTabbar selectorTabbar, int section) {
         selectorTabbar.getTabItem(SELECTOR_ITEMS[SELECTOR_POSITION_TEAM]);
-        SelectorTabItem selectorTabItem = selectorTabbar.getTabItem(SELECTOR_ITEMS[SELECTOR_POSITION_TEAM]);
+        SelectorItem selectorTabItem = selectorTabbar.getTabItem(SELECTOR_ITEMS[SELECTOR_POSITION_TEAM]);
         // Lineups are fetched only when the tab's data status is 4.
         int dataStatus = selectorTabItem.getDataStatus();
 

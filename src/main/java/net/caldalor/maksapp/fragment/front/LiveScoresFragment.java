@@ -59,7 +59,7 @@ public class LiveScoresFragment extends LinearListingFragment implements MatchSe
 
     private void fetchLiveScores() {
         // "QueryParameters" becomes the query map. Nothing is requested when "ApiName" is missing.
-        TreeMap requestParams = JsonUtils.getMap("QueryParameters", getParameters());
+        TreeMap requestParams = JsonUtils.getTreeMap("QueryParameters", getParameters());
         String apiName = JsonUtils.getString("ApiName", getParameters());
         if (apiName != null) {
             ApiRequest request = RequestManager.getInstance().createRequest(apiName, requestParams, this);

@@ -349,8 +349,8 @@ public class StreakGameFragment extends FrontFragment implements StreakGameFormL
 
                 Glide.with(StreakGameFragment.this.avatarSimpleDrawee)
                         .load(photoUri)
-                        .i(DrawableIds.ic_profile_fail)
-                        .W(DrawableIds.ic_profile_fail).into(StreakGameFragment.this.avatarSimpleDrawee);
+                        .error(DrawableIds.ic_profile_fail)
+                        .placeholder(DrawableIds.ic_profile_fail).into(StreakGameFragment.this.avatarSimpleDrawee);
             }
         }
 

@@ -21,7 +21,7 @@ import java.util.TreeMap;
 import net.caldalor.maksapp.fcm.obsalio.MyObsalioUser;
 import net.caldalor.maksapp.fragment.dedicated.front.DetailFragment;
 
-import unnamed.ApiNameLists;
+import unnamed.ListUtils;
 import unnamed.AppPreferences;
 import unnamed.BrowserLauncher;
 import unnamed.CommentItem;
@@ -152,7 +152,7 @@ public class WhoIsThisFragment extends DetailFragment {
 
     @Override
     public List<String> getDetailJsonRequestApiNames() {
-        return ApiNameLists.of(
+        return ListUtils.of(
                 "GetWhoIsThisGameCheck"
         );
     }

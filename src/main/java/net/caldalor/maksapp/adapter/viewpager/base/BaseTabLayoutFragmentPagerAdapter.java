@@ -24,7 +24,7 @@ import unnamed.ColorResources;
 import unnamed.ColorStateUtils;
 import unnamed.DrawableUtils;
 import unnamed.JsonUtils;
-import unnamed.KeyUtils;
+import unnamed.ListUtils;
 import unnamed.LayoutRes;
 import unnamed.ViewIds;
 
@@ -231,7 +231,7 @@ public abstract class BaseTabLayoutFragmentPagerAdapter extends BaseFragmentPage
         final ImageView imageView = customView.findViewById(ViewIds.icon);
 
         // The icon name may come from either the Icon or the IconWide key.
-        final String iconString = JsonUtils.getStringFromKeys(KeyUtils.keys(TAB_ITEM_ICON_KEY, TAB_ITEM_ICON_WIDE_KEY), dataSource);
+        final String iconString = JsonUtils.getStringFromKeys(ListUtils.listOf(TAB_ITEM_ICON_KEY, TAB_ITEM_ICON_WIDE_KEY), dataSource);
 
         int resId = iconString != null ? context.getResources().getIdentifier(iconString, "drawable", context.getPackageName()) : 0;
 

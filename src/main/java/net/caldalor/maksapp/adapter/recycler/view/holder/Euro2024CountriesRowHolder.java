@@ -19,7 +19,7 @@ import unnamed.JsonUtils;
 import unnamed.LayoutRes;
 import unnamed.RecyclerItemInfo;
 import unnamed.ViewIds;
-import unnamed.ViewTypes;
+import unnamed.ListUtils;
 
 /**
  * Row that hosts a nested RecyclerView of country flags. Unlike the prize and token rows, its
@@ -79,7 +79,7 @@ public class Euro2024CountriesRowHolder extends RecyclerView.ViewHolder
         public List getItemViewTypes()
         {
             // "CountriesFlagImage" is the only view type this adapter declares.
-            return ViewTypes.of( "CountriesFlagImage" );
+            return ListUtils.of( "CountriesFlagImage" );
         }
 
         @Override

@@ -166,7 +166,7 @@ public class HomePagePulseStoriesRowHolder extends RecyclerView.ViewHolder {
                     }
                 }
                 
-                Glide.with(getContext()).load(JsonUtils.getString("card_media", itemData)).c().into(viewHolder.imageView);
+                Glide.with(getContext()).load(JsonUtils.getString("card_media", itemData)).centerCrop().into(viewHolder.imageView);
             }
         }
 

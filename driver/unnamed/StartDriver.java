@@ -1,0 +1,220 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part of ./start: runs the app in Robolectric from the manifest's launcher, taps each given text in turn,
+ * and after each step prints the screen's visible texts and saves a PNG of it under target/screens/.
+ * Also used by the tests to open screens the way a person does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1200dp")
+public class StartDriver {
+
+    public static void main(String[] args) {
+        System.setProperty("start.taps", String.join("\u001f", args));
+        org.junit.runner.Result result = JUnitCore.runClasses(StartDriver.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        String taps = System.getProperty("start.taps", "");
+        Activity activity = launch();
+        show(activity, 0, "start");
+        int step = 1;
+        for (String text : taps.isEmpty() ? new String[0] : taps.split("\u001f")) {
+            activity = tap(activity, text);
+            show(activity, step++, text);
+        }
+    }
+
+    /** Starts the launcher activity that the manifest names. */
+    public static Activity launch() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Lets the main looper and the network threads run until the screen is quiet. */
+    public static void settle() {
+        for (int i = 0; i < 40; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(10);
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view showing the text (opening a drawer if it is there) and follows an activity it starts. */
+    public static Activity tap(Activity activity, String text) throws Exception {
+        View root = screen(activity);
+        View target = find(root, text, true);
+        if (target == null) {
+            openDrawers(root);
+            settle();
+            root = screen(activity);
+            target = find(root, text, true);
+        }
+        if (target == null) {
+            throw new AssertionError("No view shows \"" + text + "\"");
+        }
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        View window = target.getRootView();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0);
+        window.dispatchTouchEvent(down);
+        window.dispatchTouchEvent(up);
+        settle();
+        return follow(activity);
+    }
+
+    /** The activity a tap started, set up like the system would; else the same one. */
+    public static Activity follow(Activity activity) {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return activity;
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity started = Robolectric.buildActivity(cls, next).setup().get();
+            settle();
+            return started;
+        } catch (ClassNotFoundException e) {
+            return activity;
+        }
+    }
+
+    /** The top window: a showing dialog, else the activity's decor. */
+    public static View screen(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return activity.getWindow().getDecorView();
+    }
+
+    public static View find(View view, String text, boolean shownOnly) {
+        List<TextView> all = new ArrayList<>();
+        collect(view, all, shownOnly);
+        for (TextView t : all) {
+            if (t.getText().toString().trim().equalsIgnoreCase(text.trim())) {
+                return t;
+            }
+        }
+        for (TextView t : all) {
+            if (t.getText().toString().toLowerCase().contains(text.trim().toLowerCase())) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** The texts a person sees, top to bottom. */
+    public static List<String> texts(View root) {
+        List<TextView> all = new ArrayList<>();
+        collect(root, all, true);
+        List<String> out = new ArrayList<>();
+        for (TextView t : all) {
+            String s = t.getText().toString().trim();
+            if (!s.isEmpty()) {
+                out.add(s);
+            }
+        }
+        return out;
+    }
+
+    private static void collect(View view, List<TextView> out, boolean shownOnly) {
+        if (shownOnly && (!view.isShown() || !view.getGlobalVisibleRect(new Rect()))) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out, shownOnly);
+            }
+        }
+    }
+
+    private static void openDrawers(View view) {
+        if (view instanceof DrawerLayout) {
+            ((DrawerLayout) view).openDrawer(GravityCompat.START, false);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                openDrawers(group.getChildAt(i));
+            }
+        }
+    }
+
+    private static void show(Activity activity, int step, String name) throws Exception {
+        View root = screen(activity);
+        System.out.println("=== " + step + ": " + name + " (" + activity.getClass().getSimpleName() + ")");
+        for (String s : texts(root)) {
+            System.out.println(s);
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        root.draw(new Canvas(bitmap));
+        File file = new File(dir, String.format("%02d-%s.png", step, name.replaceAll("[^A-Za-z0-9]+", "_")));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("(screen saved to " + file.getPath() + ")");
+    }
+}

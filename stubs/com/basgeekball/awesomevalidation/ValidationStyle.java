@@ -1,0 +1,6 @@
+// Stands in for AwesomeValidation's styles (not served by any registry).
+package com.basgeekball.awesomevalidation;
+
+public enum ValidationStyle {
+    COLORATION
+}

@@ -1,0 +1,32 @@
+// Stands in for Firebase Analytics (not served by any registry): nothing is sent anywhere.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+    private long sessionTimeoutMillis = 30 * 60 * 1000;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) instance = new FirebaseAnalytics();
+        return instance;
+    }
+
+    /** setSessionTimeoutDuration(long millis), under the obfuscated name the code uses. */
+    public void c(long millis) {
+        sessionTimeoutMillis = millis;
+    }
+
+    /** No analytics backend here: the event is dropped. */
+    public void logEvent(String name, Bundle params) {
+    }
+
+    public static class Param {
+        public static final String ITEM_NAME = "item_name";
+        public static final String ITEM_CATEGORY = "item_category";
+    }
+}
