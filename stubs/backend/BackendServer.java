@@ -121,7 +121,9 @@ public final class BackendServer {
                 }
             }
             for (Object row : rows) {
-                countVotes((JSONObject) row);
+                if (row instanceof JSONObject) {
+                    countVotes((JSONObject) row);
+                }
             }
         }
         return page(doc, params.get("page"));
@@ -285,7 +287,10 @@ public final class BackendServer {
         }
     }
 
-    /** Slices a list document (or each list of an object document) to the requested 1-based page. */
+    /**
+     * Slices a list document (or each list of an object document) to the requested 1-based page;
+     * an object document asked for a page also names it under "page".
+     */
     private static Object page(Object doc, String page) {
         int index = 1;
         try {
@@ -307,6 +312,9 @@ public final class BackendServer {
                     entry.setValue(page(entry.getValue(), page));
                 }
             }
+            if (page != null) {
+                object.put("page", index);
+            }
         }
         return doc;
     }
@@ -324,6 +332,9 @@ public final class BackendServer {
         Map<String, String> values = new TreeMap<>();
         if (text != null && !text.isEmpty()) {
             for (String pair : text.split("&")) {
+                if (pair.isEmpty()) {
+                    continue;
+                }
                 int eq = pair.indexOf('=');
                 String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
                 values.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));

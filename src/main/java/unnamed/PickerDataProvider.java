@@ -14,25 +14,16 @@ import java.nio.charset.StandardCharsets;
  */
 public final class PickerDataProvider {
 
-    private static PickerDataProvider instance;
+    private static final PickerDataProvider INSTANCE = new PickerDataProvider();
 
-    private final Context context;
-
-    private PickerDataProvider(Context context) {
-        this.context = context;
+    private PickerDataProvider() {
     }
 
     /**
-     * The provider of the running application; null while there is none.
+     * The provider; null while no application runs.
      */
-    public static synchronized PickerDataProvider getInstance() {
-        if (instance == null) {
-            Context application = currentApplication();
-            if (application != null) {
-                instance = new PickerDataProvider(application);
-            }
-        }
-        return instance;
+    public static PickerDataProvider getInstance() {
+        return currentApplication() != null ? INSTANCE : null;
     }
 
     private static Context currentApplication() {
@@ -48,6 +39,10 @@ public final class PickerDataProvider {
      * resource is missing or is not JSON.
      */
     public Object getData(int resId) {
+        Context context = currentApplication();
+        if (context == null) {
+            return null;
+        }
         Resources resources = context.getResources();
         try {
             if ("string".equals(resources.getResourceTypeName(resId))) {
@@ -56,7 +51,8 @@ public final class PickerDataProvider {
             try (InputStream in = resources.openRawResource(resId)) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
+                int n;
+                while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                 }
                 return JsonParserUtils.decode(new String(out.toByteArray(), StandardCharsets.UTF_8));
@@ -70,6 +66,10 @@ public final class PickerDataProvider {
      * The parsed JSON of the raw resource with this name.
      */
     public Object getData(String name) {
+        Context context = currentApplication();
+        if (context == null || name == null) {
+            return null;
+        }
         int resId = context.getResources().getIdentifier(name, "raw", context.getPackageName());
         return resId != 0 ? getData(resId) : null;
     }

@@ -3,7 +3,10 @@ package net.caldalor.maksapp.application;
 import L6.c_2;
 import L6.d_2;
 
-import Z6.a_2;
+import unnamed.PreferenceStore;
+import unnamed.ResourceProvider;
+import unnamed.RequestManager;
+import unnamed.RequestQueue;
 
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -26,7 +29,7 @@ import x3.m_2;
  * Its onCreate runs only after super.onCreate() has run initializeSDKS, so every SDK, including
  * remote config, is ready before these structures.
  */
-public abstract class BaseInternalStructuresInitializationApplication extends BaseEarlySDKInitializationApplication implements a_2.b_2 {
+public abstract class BaseInternalStructuresInitializationApplication extends BaseEarlySDKInitializationApplication implements RequestManager.DefaultParamsProvider {
     /**
      * Static, so it is built once per process and shared by every instance.
      */
@@ -38,14 +41,14 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
         // lookup runs on AsyncTask's executor.
         AsyncTask.execute(() -> {
             try {
-                W6.c_2 sharedUserPrefManager = W6.c_2.a();
+                PreferenceStore sharedUserPrefManager = PreferenceStore.getInstance();
                 if (sharedUserPrefManager != null) {
                     AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext());
                     String gaid = adInfo.getId();
                     // Nothing is stored when the manager or the id is null, or when any exception
                     // is thrown.
                     if (gaid != null)
-                        sharedUserPrefManager.g(GAID_KEY, gaid, 0);
+                        sharedUserPrefManager.putString(GAID_KEY, gaid, 0);
                 }
             } catch (Exception advertisingIdNotAvailable) {
                 // advertising id is not available; ignored
@@ -129,7 +132,7 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
     }
 
     private void initializeJsonRequestFactory() {
-        a_2.l(getApplicationContext(), this, 2131886087);
+        RequestManager.init(getApplicationContext(), this, 2131886087);
     }
 
     private void initializeMaksAppHelper() {
@@ -141,7 +144,7 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
     }
 
     private void initializeProgressDialogManager() {
-        U6.b_2.b(new ProgressDialogFragment.Args(2131558569));
+        U6.b_2.b(new ProgressDialogFragment.ProgressDialogBuilder(2131558569));
     }
 
     private void initializeRSACipher() {
@@ -167,7 +170,7 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
     }
 
     private void initializeResourceHelper() {
-        Q6.a_2.h(getApplicationContext());
+        ResourceProvider.init(getApplicationContext());
     }
 
     private void initializeRewardedAdZonesHelper() {
@@ -176,11 +179,11 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
     }
 
     private void initializeSharedUserPrefManager() {
-        W6.c_2.d(getApplicationContext());
+        PreferenceStore.init(getApplicationContext());
     }
 
     private void initializeVolleySingletonQueue() {
-        X6.b_2.f(getApplicationContext());
+        RequestQueue.getInstance(getApplicationContext());
     }
 
     @Override

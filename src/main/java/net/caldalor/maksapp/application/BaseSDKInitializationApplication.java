@@ -8,7 +8,7 @@ import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
-import net.caldalor.maksapp.helpers.MemberHelper;
+import unnamed.SessionManager;
 
 abstract public class BaseSDKInitializationApplication extends BaseInternalStructuresInitializationApplication {
     private void initializeFacebook() {
@@ -36,7 +36,7 @@ abstract public class BaseSDKInitializationApplication extends BaseInternalStruc
     }
 
     private void initializeMemberHelper() {
-        MemberHelper.k();
+        SessionManager.getInstance();
     }
 
     abstract public String adjustAppToken();

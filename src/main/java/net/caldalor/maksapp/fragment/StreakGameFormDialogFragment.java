@@ -29,7 +29,7 @@ import unnamed.RequestManager;
 import unnamed.RequestParams;
 import unnamed.RequestQueue;
 import unnamed.StreakGameFormListener;
-import unnamed.StyleResources;
+import unnamed.StyleIds;
 import unnamed.TrackedClickListener;
 import unnamed.ViewIds;
 
@@ -210,7 +210,7 @@ public class StreakGameFormDialogFragment extends TransparentDialogFragment
         if (StreakGameFormDialogFragment.getKvkkSwitch(StreakGameFormDialogFragment.this).isChecked() && StreakGameFormDialogFragment.getKvkkParticipantSwitch(StreakGameFormDialogFragment.this).isChecked())
         {
           // The four field texts are added as typed to the default parameter set.
-          final TreeMap<String,String> params = RequestParams.createDefault();
+          final TreeMap<String,String> params = RequestParams.create();
           params.put("name", StreakGameFormDialogFragment.getNameEditText(StreakGameFormDialogFragment.this).getText().toString());
           params.put("surname", StreakGameFormDialogFragment.getSurnameEditText(StreakGameFormDialogFragment.this).getText().toString());
           params.put("email", StreakGameFormDialogFragment.getEmailEditText(StreakGameFormDialogFragment.this).getText().toString());
@@ -330,7 +330,7 @@ public class StreakGameFormDialogFragment extends TransparentDialogFragment
   @Override
   public Dialog onCreateDialog(final Bundle savedInstanceState)
   {
-    return new Dialog(getContext(), StyleResources.MaksApp_Theme_Diaglog_Wide);
+    return new Dialog(getContext(), StyleIds.MaksApp_Theme_Diaglog_Wide);
   }
 
   /**

@@ -25,10 +25,10 @@ import unnamed.DialogManager;
 import unnamed.DrawableIds;
 import unnamed.CommentItem;
 import unnamed.JsonUtils;
-import unnamed.LayoutIds;
+import unnamed.LayoutRes;
 import unnamed.OnCommentButtonClickListener;
-import unnamed.RequestFactory;
-import unnamed.RequestQueueManager;
+import unnamed.RequestManager;
+import unnamed.RequestQueue;
 import unnamed.SessionManager;
 import unnamed.ViewIds;
 
@@ -62,8 +62,8 @@ public class CommentsActivity extends DetailActivity implements OnCommentButtonC
                 requestParams.put("mtype", "android");
                 // The action type string itself, "like" or "dislike", is sent as the vote kind.
                 requestParams.put("st", getLastCommentActionHolder().actionType);
-                ApiRequest requestObject = RequestFactory.getInstance().createRequest("PostCommentLike", requestParams, this);
-                RequestQueueManager.getInstance().add(requestObject);
+                ApiRequest requestObject = RequestManager.getInstance().createRequest("PostCommentLike", requestParams, this);
+                RequestQueue.getInstance().add(requestObject);
             }
         }
     }
@@ -71,8 +71,8 @@ public class CommentsActivity extends DetailActivity implements OnCommentButtonC
     private void reportProcess(@NonNull CommentsRecyclerAdapter.CommentActionHolder commentsActionHolder) {
         TreeMap<String, String> requestParams = new TreeMap<>();
         requestParams.put("frm_id", commentsActionHolder.commentId);
-        ApiRequest requestObject = RequestFactory.getInstance().createRequest("ReportComment", requestParams, this);
-        RequestQueueManager.getInstance().add(requestObject);
+        ApiRequest requestObject = RequestManager.getInstance().createRequest("ReportComment", requestParams, this);
+        RequestQueue.getInstance().add(requestObject);
     }
 
     /**
@@ -103,7 +103,7 @@ public class CommentsActivity extends DetailActivity implements OnCommentButtonC
     }
 
     private void writeCommentProcess() {
-        WriteCommentDialogFragment.Builder dialogBuilder = new WriteCommentDialogFragment.Builder(LayoutIds.frg_write_comment_dialog);
+        WriteCommentDialogFragment.Builder dialogBuilder = new WriteCommentDialogFragment.Builder(LayoutRes.frg_write_comment_dialog);
         DialogManager.show(this, dialogBuilder);
     }
 
@@ -123,13 +123,13 @@ public class CommentsActivity extends DetailActivity implements OnCommentButtonC
         super.fetchActivityData();
         TreeMap<String, String> requestParams = new TreeMap<>();
         requestParams.put("cid", contentId);
-        ApiRequest requestObject = RequestFactory.getInstance().createRequest("GetContentComments", requestParams, this);
-        RequestQueueManager.getInstance().add(requestObject);
+        ApiRequest requestObject = RequestManager.getInstance().createRequest("GetContentComments", requestParams, this);
+        RequestQueue.getInstance().add(requestObject);
     }
 
     @Override
     public int getContentViewResId() {
-        return LayoutIds.act_comments;
+        return LayoutRes.act_comments;
     }
 
     @Override
@@ -255,7 +255,7 @@ public class CommentsActivity extends DetailActivity implements OnCommentButtonC
             // The server message is shown whether or not the result was "success", and the pending
             // action is cleared in both cases.
             NotificationDialogFragment.Builder notificationDialogFragmentBuilder = new
-                    NotificationDialogFragment.Builder(LayoutIds.frg_notification_dialog);
+                    NotificationDialogFragment.Builder(LayoutRes.frg_notification_dialog);
             notificationDialogFragmentBuilder
                     .setIcon(DrawableIds.ic_information)
                     .setTitle("Bilgilendirme")
@@ -269,7 +269,7 @@ public class CommentsActivity extends DetailActivity implements OnCommentButtonC
             String message = JsonUtils.getString("Message", response);
             if (message != null) {
                 NotificationDialogFragment.Builder notificationDialogFragmentBuilder = new
-                        NotificationDialogFragment.Builder(LayoutIds.frg_notification_dialog);
+                        NotificationDialogFragment.Builder(LayoutRes.frg_notification_dialog);
                 notificationDialogFragmentBuilder
                         .setIcon(DrawableIds.ic_information)
                         .setTitle("Bilgilendirme")

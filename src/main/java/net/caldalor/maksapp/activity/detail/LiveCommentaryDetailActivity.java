@@ -23,10 +23,10 @@ import net.caldalor.maksapp.fragment.transparent.JsonRequestFragment;
 import unnamed.ApiRequest;
 import unnamed.JsonUtils;
 import unnamed.ItemList;
-import unnamed.LayoutIds;
+import unnamed.LayoutRes;
 import unnamed.ListUtils;
-import unnamed.RequestDispatcher;
-import unnamed.RequestFactory;
+import unnamed.RequestQueue;
+import unnamed.RequestManager;
 import unnamed.ViewIds;
 
 public class LiveCommentaryDetailActivity extends DetailActivity {
@@ -65,7 +65,7 @@ public class LiveCommentaryDetailActivity extends DetailActivity {
 
     @Override
     public int getContentViewResId() {
-        return LayoutIds.act_live_commentary_detail;
+        return LayoutRes.act_live_commentary_detail;
     }
 
     @Override
@@ -150,8 +150,8 @@ public class LiveCommentaryDetailActivity extends DetailActivity {
     public void updateLiveCommentarySummary() {
         TreeMap params = new TreeMap();
         params.put("macId", getContentDetail().id);
-        ApiRequest getLiveCommentaryDetailRequest = RequestFactory.getInstance().createRequest("GetLiveCommentaryDetail", params, this);
-        RequestDispatcher.getInstance().addRequest(getLiveCommentaryDetailRequest);
+        ApiRequest getLiveCommentaryDetailRequest = RequestManager.getInstance().createRequest("GetLiveCommentaryDetail", params, this);
+        RequestQueue.getInstance().add(getLiveCommentaryDetailRequest);
     }
 
     public class UpdateRunnable implements Runnable {

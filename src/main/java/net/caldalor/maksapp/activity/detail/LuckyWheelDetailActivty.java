@@ -30,12 +30,12 @@ import unnamed.BaseAdmostRewardedAdListener;
 import unnamed.DrawableIds;
 import unnamed.JsonUtils;
 import unnamed.ItemList;
-import unnamed.LayoutIds;
+import unnamed.LayoutRes;
 import unnamed.LuckyWheelItem;
 import unnamed.LuckyWheelListener;
-import unnamed.RequestDispatcher;
-import unnamed.RequestFactory;
-import unnamed.ResourceManager;
+import unnamed.RequestQueue;
+import unnamed.RequestManager;
+import unnamed.ResourceProvider;
 import unnamed.UserSessionManager;
 import unnamed.ViewIds;
 
@@ -49,15 +49,15 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
     private void fetchCompetitionLuckyWheelData() {
         TreeMap luckyWheelRequestParams = UserSessionManager.getInstance().getRequestParams();
         luckyWheelRequestParams.put("id", getContentDetail().id);
-        ApiRequest luckyWheelRequest = RequestFactory.getInstance().createRequest("GetCompetitionLuckyWheel", luckyWheelRequestParams, this);
-        RequestDispatcher.getInstance().addRequest(luckyWheelRequest);
+        ApiRequest luckyWheelRequest = RequestManager.getInstance().createRequest("GetCompetitionLuckyWheel", luckyWheelRequestParams, this);
+        RequestQueue.getInstance().add(luckyWheelRequest);
     }
 
     private void fetchCompetitionSummaryPrizesData() {
         TreeMap getSummaryPrizesRequestParams = new TreeMap();
         getSummaryPrizesRequestParams.put("id", getContentDetail().id);
-        ApiRequest getSummaryPrizesRequest = RequestFactory.getInstance().createRequest("GetCompetitionSummaryPrizes", getSummaryPrizesRequestParams, this);
-        RequestDispatcher.getInstance().addRequest(getSummaryPrizesRequest);
+        ApiRequest getSummaryPrizesRequest = RequestManager.getInstance().createRequest("GetCompetitionSummaryPrizes", getSummaryPrizesRequestParams, this);
+        RequestQueue.getInstance().add(getSummaryPrizesRequest);
     }
 
     private void setupContainersAndSpinText(Object o) {
@@ -93,7 +93,7 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
                 spinLuckyWheelButton.setEnabled(true);
                 spinLuckyWheelButton.setOnClickListener(new RewardedAdSpinClickListener());
                 spinLuckyWheelButton.setText("İZLE ve BİR DAHA ÇEVİR");
-                Drawable drawable = ResourceManager.getInstance().getDrawable(DrawableIds.ic_play_rewarded_act_lucky_wheel_detail_spin_lucky_wheel_button_drawable_tint_color, null);
+                Drawable drawable = ResourceProvider.getInstance().getDrawable(DrawableIds.ic_play_rewarded_act_lucky_wheel_detail_spin_lucky_wheel_button_drawable_tint_color, null);
                 if (drawable != null) {
                     spinLuckyWheelButton.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 }
@@ -200,8 +200,8 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
             postLuckyWheelPrizeRequestParams.put("ts", String.valueOf(System.currentTimeMillis() / 1000));
             postLuckyWheelPrizeRequestParams.put("type", luckyWheel.getLastSpinType().getTypeString());
         }
-        ApiRequest postLuckyWheelPrizeRequest = RequestFactory.getInstance().createRequest("PostLuckyWheelPrize", postLuckyWheelPrizeRequestParams, this);
-        RequestDispatcher.getInstance().addRequest(postLuckyWheelPrizeRequest);
+        ApiRequest postLuckyWheelPrizeRequest = RequestManager.getInstance().createRequest("PostLuckyWheelPrize", postLuckyWheelPrizeRequestParams, this);
+        RequestQueue.getInstance().add(postLuckyWheelPrizeRequest);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
 
     @Override
     public int getContentViewResId() {
-        return LayoutIds.act_lucky_wheel_detail_v2;
+        return LayoutRes.act_lucky_wheel_detail_v2;
     }
 
     @Override

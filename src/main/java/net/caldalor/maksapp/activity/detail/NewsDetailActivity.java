@@ -24,7 +24,7 @@ import net.caldalor.maksapp.widgets.viewpager.interfaces.AnalyticsViewPagerOnPag
 import unnamed.JsonUtils;
 import unnamed.CommentItem;
 import unnamed.PickerDataProvider;
-import unnamed.LayoutIds;
+import unnamed.LayoutRes;
 import unnamed.RawIds;
 import unnamed.ViewIds;
 
@@ -95,7 +95,7 @@ public class NewsDetailActivity extends DetailActivity {
 
     @Override
     public int getContentViewResId() {
-        return LayoutIds.act_news_detail;
+        return LayoutRes.act_news_detail;
     }
 
     @Override

@@ -45,7 +45,7 @@ import net.caldalor.maksapp.fcm.obsalio.ObsalioNewsReadEvent;
 
 import unnamed.ApiRequest;
 import unnamed.CommentItem;
-import unnamed.ConnectionUtils;
+import unnamed.NetworkUtils;
 import unnamed.ItemList;
 import unnamed.JsonUtils;
 import unnamed.LayoutRes;
@@ -149,7 +149,7 @@ public class NewsDetailActivityV2 extends DetailActivity
         params.put("id", Objects.requireNonNull(getContentDetail()).id);
         params.put("os", "android");
         // The flag is sent as the strings "true" or "false".
-        params.put("is_expensive_con", ConnectionUtils.getConnectionType(this) == ConnectionUtils.EXPENSIVE_CONNECTION ? "true" : "false");
+        params.put("is_expensive_con", NetworkUtils.getConnectionType(this) == NetworkUtils.EXPENSIVE_CONNECTION ? "true" : "false");
         ApiRequest request = RequestManager.getInstance().createRequest(GetNewsDetail, params, this);
         RequestQueue.getInstance().add(request);
     }
@@ -489,7 +489,7 @@ public class NewsDetailActivityV2 extends DetailActivity
                     {
                         Bundle fcmViewItem = new Bundle();
                         fcmViewItem.putString("item_name", d);
-                        fcmViewItem.putBoolean("is_expensive_con", ConnectionUtils.getConnectionType(this) == ConnectionUtils.EXPENSIVE_CONNECTION);
+                        fcmViewItem.putBoolean("is_expensive_con", NetworkUtils.getConnectionType(this) == NetworkUtils.EXPENSIVE_CONNECTION);
 
                         ItemList categories = JsonUtils.getArray("cats", getFetchedDetailData(GetNewsDetail));
                         if (categories != null && !categories.isEmpty())

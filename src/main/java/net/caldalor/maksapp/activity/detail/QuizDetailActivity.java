@@ -153,7 +153,7 @@ public class QuizDetailActivity extends DetailActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("item_name", "Quiz_Question_" + viewPager.getCurrentItem());
                     bundle.putString("quizId", this.quizId);
-                    bundle.putString("userHash", (String) SessionManager.getInstance().getValue(SessionManager.SessionKey.uID, String.class));
+                    bundle.putString("userHash", (String) SessionManager.getInstance().getValue(SessionManager.Key.uID, String.class));
                     response = bundle;
                 }
                 break;
@@ -212,7 +212,7 @@ public class QuizDetailActivity extends DetailActivity {
     }
 
     public void quizQuestionAnswered(Object questionData, QuestionsPagerAdapter.AnswerTag answerTag, boolean isCorrectAnswer) {
-        String userHash = (String) SessionManager.getInstance().getValue(SessionManager.SessionKey.uID, String.class);
+        String userHash = (String) SessionManager.getInstance().getValue(SessionManager.Key.uID, String.class);
         long elapsedTime = TimeTracker.getElapsedTime();
         TreeMap<String, String> params = new TreeMap<>();
         params.put("quizId", this.quizId);
@@ -240,7 +240,7 @@ public class QuizDetailActivity extends DetailActivity {
     }
 
     private void sendQuizEvent(String eventName) {
-        String userHash = (String) SessionManager.getInstance().getValue(SessionManager.SessionKey.uID, String.class);
+        String userHash = (String) SessionManager.getInstance().getValue(SessionManager.Key.uID, String.class);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("quizId", this.quizId);
         params.put("userHash", userHash);

@@ -38,7 +38,7 @@ import unnamed.RecyclerViewTouchListener;
 import unnamed.RequestManager;
 import unnamed.RequestQueue;
 import unnamed.ScheduledRunnable;
-import unnamed.ScheduledRunnableFactory;
+import unnamed.RequestScheduledRunnable;
 import unnamed.ViewIds;
 
 public class VideoDMDetailActivity extends DetailActivity implements CompetitionListener {
@@ -222,7 +222,7 @@ public class VideoDMDetailActivity extends DetailActivity implements Competition
         }
 
         // Ticks 5 seconds after the video detail response arrives
-        ScheduledRunnableFactory.Builder builder = new ScheduledRunnableFactory.Builder(VideoWatchScheduledRunnableTag, getClass().getSimpleName());
+        RequestScheduledRunnable.Builder builder = new RequestScheduledRunnable.Builder(VideoWatchScheduledRunnableTag, getClass().getSimpleName());
         builder.setTimeUnit(TimeUnit.SECONDS).setDelay(5L).setScheduleType(ScheduledRunnable.ScheduleType.REQUEST_ON_RESPONSE)
                 .setRequestTag("GetVideoDetail").setShouldRunOnMainLooper(false).setListener(this);
         scheduledRunnableList.add(builder.build());

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.caldalor.maksapp.adapter.recycler.dedicated.ItemViewDecoratorRecyclerAdapter;
 import net.minidev.json.parser.ParseException;
 
-import unnamed.ConfigManager;
-import unnamed.ConfigValue;
+import net.caldalor.maksapp.manager.RemoteConfigManager;
+import x3.m_2;
 import unnamed.DrawableIds;
 import unnamed.ListUtils;
 import unnamed.ItemList;
@@ -27,8 +27,8 @@ import unnamed.LayoutRes;
 import unnamed.PickerDataProvider;
 import unnamed.RecyclerItemInfo;
 import unnamed.SessionManager;
-import unnamed.StringIds;
-import unnamed.ThemeManager;
+import unnamed.RawIds;
+import unnamed.ResourceProvider;
 import unnamed.ViewIds;
 
 public class AppMenuRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<RecyclerView.ViewHolder> {
@@ -70,7 +70,7 @@ public class AppMenuRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<Rec
                 // Only a null value falls back to the theme color.
                 myViewHolder.title.setTextColor(Color.parseColor(titleColor));
             } else {
-                myViewHolder.title.setTextColor(ThemeManager.g().a(ColorResources.appMenuSubTitleTextColor, null));
+                myViewHolder.title.setTextColor(ResourceProvider.getInstance().getColor(ColorResources.appMenuSubTitleTextColor, null));
             }
         }
     }
@@ -115,12 +115,12 @@ public class AppMenuRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<Rec
             String backgroundSelector = JsonUtils.getString("BackgroundSelector", rowData);
             Drawable bgSelector = null;
             if (backgroundSelector != null) {
-                bgSelector = ThemeManager.g().e(backgroundSelector);
+                bgSelector = ResourceProvider.getInstance().getDrawable(backgroundSelector);
             }
             // Falls back to the default selector both when no name is given and when the named
             // lookup yields null.
             if (bgSelector == null) {
-                bgSelector = ThemeManager.g().d(DrawableIds.app_menu_item_bg_selector, null);
+                bgSelector = ResourceProvider.getInstance().getDrawable(DrawableIds.app_menu_item_bg_selector, null);
             }
             myViewHolder.itemView.setBackground(bgSelector);
 
@@ -128,24 +128,24 @@ public class AppMenuRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<Rec
             // FragmentClass.
             if (viewHolder.itemView.isSelected()) {
                 String iconSelectedTintColor = JsonUtils.getString("IconSelectedTintColor", rowData);
-                myViewHolder.leftIcon.setColorFilter(ThemeManager.g().b(iconSelectedTintColor));
-                myViewHolder.leftIconWide.setColorFilter(ThemeManager.g().b(iconSelectedTintColor));
+                myViewHolder.leftIcon.setColorFilter(ResourceProvider.getInstance().getColor(iconSelectedTintColor));
+                myViewHolder.leftIconWide.setColorFilter(ResourceProvider.getInstance().getColor(iconSelectedTintColor));
 
                 String titleSelectedTintColor = JsonUtils.getString("TitleSelectedTintColor", rowData);
-                myViewHolder.title.setTextColor(ThemeManager.g().b(titleSelectedTintColor));
+                myViewHolder.title.setTextColor(ResourceProvider.getInstance().getColor(titleSelectedTintColor));
             } else {
                 // Rows without an activity or fragment to open are shown as not implemented
                 if (JsonUtils.getFirstStringOrEmpty(ListUtils.listOf("ActivityClass", "FragmentClass"), rowData).isEmpty()) {
-                    myViewHolder.title.setTextColor(ThemeManager.g().b("appMenuNotImplementedTintColor"));
-                    myViewHolder.leftIcon.setColorFilter(ThemeManager.g().b("appMenuNotImplementedTintColor"));
-                    myViewHolder.leftIconWide.setColorFilter(ThemeManager.g().b("appMenuNotImplementedTintColor"));
+                    myViewHolder.title.setTextColor(ResourceProvider.getInstance().getColor("appMenuNotImplementedTintColor"));
+                    myViewHolder.leftIcon.setColorFilter(ResourceProvider.getInstance().getColor("appMenuNotImplementedTintColor"));
+                    myViewHolder.leftIconWide.setColorFilter(ResourceProvider.getInstance().getColor("appMenuNotImplementedTintColor"));
                 } else {
                     String iconTintColor = JsonUtils.getString("IconTintColor", rowData);
-                    myViewHolder.leftIcon.setColorFilter(ThemeManager.g().b(iconTintColor));
-                    myViewHolder.leftIconWide.setColorFilter(ThemeManager.g().b(iconTintColor));
+                    myViewHolder.leftIcon.setColorFilter(ResourceProvider.getInstance().getColor(iconTintColor));
+                    myViewHolder.leftIconWide.setColorFilter(ResourceProvider.getInstance().getColor(iconTintColor));
 
                     String titleTintColor = JsonUtils.getString("TitleTintColor", rowData);
-                    myViewHolder.title.setTextColor(ThemeManager.g().b(titleTintColor));
+                    myViewHolder.title.setTextColor(ResourceProvider.getInstance().getColor(titleTintColor));
                 }
             }
         }
@@ -192,19 +192,19 @@ public class AppMenuRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<Rec
 
 
         // Logged-in users listed in the staging config also get the tester menu
-        SessionManager sm = SessionManager.n();
-        if (sm != null && sm.s()) {
-            String uId = (String) sm.l(SessionManager.SessionKey.uID, String.class);
+        SessionManager sm = SessionManager.getInstance();
+        if (sm != null && sm.isLoggedIn()) {
+            String uId = (String) sm.getValue(SessionManager.Key.uID, String.class);
             if (uId != null && !uId.isEmpty()) {
-                ConfigManager configManager = ConfigManager.c();
+                RemoteConfigManager configManager = RemoteConfigManager.c();
                 if (configManager != null) {
-                    ConfigValue configValue = configManager.d(ConfigManager.ConfigKey.STAGING_DOMAINS);
+                    m_2 configValue = configManager.d(RemoteConfigManager.b_2.STAGING_DOMAINS);
                     if (configValue != null) {
                         try {
                             // A ParseException is swallowed, leaving only the incoming rows. The
                             // tester menu is appended after them at most once, because the loop
                             // breaks on the first matching id.
-                            Object rData = JsonParserUtils.parse(configValue.c());
+                            Object rData = JsonParserUtils.parse(configValue.b());
                             if (rData instanceof ItemList) {
                                 ItemList list = (ItemList) rData;
                                 for (Object listData : list) {
@@ -212,7 +212,7 @@ public class AppMenuRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<Rec
                                     // The user id is compared exactly, case-sensitively, unlike
                                     // the tag matches elsewhere in this class.
                                     if (usrId != null && usrId.equals(uId)) {
-                                        Object testerMenus = PickerDataProvider.getInstance().getData(StringIds.developer_tester_menu);
+                                        Object testerMenus = PickerDataProvider.getInstance().getData(RawIds.developer_tester_menu);
                                         if (testerMenus instanceof ItemList) {
                                             ret.addAll((ItemList) testerMenus);
                                         }

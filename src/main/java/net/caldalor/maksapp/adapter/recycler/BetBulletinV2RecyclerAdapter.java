@@ -26,7 +26,7 @@ import net.caldalor.maksapp.adapter.recycler.view.holder.BetBulletinV2RowHolder;
 import net.caldalor.maksapp.adapter.recycler.view.holder.PremiumBannerRowViewHolder;
 
 import unnamed.DrawableIds;
-import unnamed.DrawableResources;
+import unnamed.ResourceUtils;
 import unnamed.JsonUtils;
 import unnamed.RecyclerItemInfo;
 import unnamed.ItemList;
@@ -187,7 +187,7 @@ public class BetBulletinV2RecyclerAdapter extends GoogleMobileAdsPremiumAdRecycl
                     // width is handed to the pager manager so page widths allow for the gaps. The
                     // 0 passed to the manager is the horizontal orientation value.
                     DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.HORIZONTAL);
-                    Drawable dividerDrawable = DrawableResources.getDrawable(getContext(), DrawableIds.divider_empty_4dp);
+                    Drawable dividerDrawable = ResourceUtils.getDrawable(getContext(), DrawableIds.divider_empty_4dp);
                     divider.setDrawable(dividerDrawable);
 
                     // Horizontal pager showing three bets per page

@@ -445,12 +445,12 @@ public class CompetitionRecyclerAdapter extends AdmostRecyclerAdapter {
                     break;
 
                 case MEMBER:
-                    Uri photoUrl = (Uri) sessionManager.getUserInfo(SessionManager.UserInfoKey.PHOTO_URL, Uri.class);
+                    Uri photoUrl = (Uri) sessionManager.getValue(SessionManager.Key.PHOTO_URL, Uri.class);
 
                     Glide.with(vh.itemView)
                             .load(photoUrl).into(vh.avatar);
 
-                    vh.nickname.setText((CharSequence) sessionManager.getUserInfo(SessionManager.UserInfoKey.NICKNAME, String.class));
+                    vh.nickname.setText((CharSequence) sessionManager.getValue(SessionManager.Key.NICKNAME, String.class));
                     vh.points.setText(String.valueOf(
                             JsonUtils.getIntOrDefault("point", data, 0)));
 

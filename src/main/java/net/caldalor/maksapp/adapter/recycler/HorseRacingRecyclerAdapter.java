@@ -21,7 +21,7 @@ import unnamed.JsonUtils;
 import unnamed.CommentItem;
 import unnamed.RecyclerItemInfo;
 import unnamed.ViewIds;
-import unnamed.LayoutIds;
+import unnamed.LayoutRes;
 
 /**
  * Adapter that flattens a map of per-entry maps into header, run and winning-ticket rows. The two
@@ -86,7 +86,7 @@ public class HorseRacingRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter
         Context context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(context);
 
-        View convertView = layoutInflater.inflate(LayoutIds.recycler_header_horse_racing_results, parent, false);
+        View convertView = layoutInflater.inflate(LayoutRes.recycler_header_horse_racing_results, parent, false);
         TextView title = convertView.findViewById(ViewIds.title);
 
         return new HeaderViewHolder(convertView, title);
@@ -108,14 +108,14 @@ public class HorseRacingRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter
 
             switch (viewTypeName) {
                 case RUN_ITEM_VIEW_TYPE: {
-                    View convertView = layoutInflater.inflate(LayoutIds.recycler_row_horse_racing_result_run, parent, false);
+                    View convertView = layoutInflater.inflate(LayoutRes.recycler_row_horse_racing_result_run, parent, false);
                     TextView column0 = convertView.findViewById(ViewIds.column0);
                     TextView column1 = convertView.findViewById(ViewIds.column1);
                     TextView column2 = convertView.findViewById(ViewIds.column2);
                     holder = new RunViewHolder(convertView, column0, column1, column2);
                 } break;
                 case WINING_TICKET_ITEM_VIEW_TYPE: {
-                    View convertView = layoutInflater.inflate(LayoutIds.recycler_row_horse_racing_result_wining_ticket, parent, false);
+                    View convertView = layoutInflater.inflate(LayoutRes.recycler_row_horse_racing_result_wining_ticket, parent, false);
                     TextView title = convertView.findViewById(ViewIds.title);
                     holder = new WiningTicketViewHolder(convertView, title);
                 } break;

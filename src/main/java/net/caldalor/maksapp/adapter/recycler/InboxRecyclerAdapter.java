@@ -17,7 +17,7 @@ import net.caldalor.maksapp.adapter.recycler.dedicated.ItemViewDecoratorRecycler
 
 import unnamed.JsonUtils;
 import unnamed.ViewIds;
-import unnamed.LayoutIds;
+import unnamed.LayoutRes;
 
 /**
  * Adapter for inbox rows, each showing a time of day and a title.
@@ -87,7 +87,7 @@ public class InboxRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<Recyc
 
         // Every non-predefined view type uses the same row layout.
         if (!isPreDefinedViewWithViewType(viewType)) {
-            View convertView = layoutInflater.inflate(LayoutIds.recycler_row_inbox, parent, false);
+            View convertView = layoutInflater.inflate(LayoutRes.recycler_row_inbox, parent, false);
             TextView hour = convertView.findViewById(ViewIds.hour);
             TextView title = convertView.findViewById(ViewIds.title);
             holder = new RowViewHolder(convertView, hour, title);

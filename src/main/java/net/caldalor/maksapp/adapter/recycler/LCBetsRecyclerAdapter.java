@@ -19,8 +19,8 @@ import net.caldalor.maksapp.adapter.recycler.view.holder.LCBetRowHolder;
 import unnamed.DrawableIds;
 import unnamed.JsonUtils;
 import unnamed.ViewIds;
-import unnamed.ContextDrawables;
-import unnamed.LayoutIds;
+import unnamed.LayoutRes;
+import unnamed.ResourceUtils;
 
 /**
  * Adapter for bet rows, each with a title and a horizontal nested list of odds.
@@ -65,11 +65,11 @@ public class LCBetsRecyclerAdapter extends AdmostRecyclerAdapter {
         if (!isPreDefinedViewWithViewType(viewType)) {
             // Decoration and layout manager are attached once, when the holder is created. Binding
             // never adds them, so recycled rows do not stack decorations.
-            View convertView = layoutInflater.inflate(LayoutIds.recycler_row_lc_bet, parent, false);
+            View convertView = layoutInflater.inflate(LayoutRes.recycler_row_lc_bet, parent, false);
             TextView title = convertView.findViewById(ViewIds.title);
             RecyclerView recyclerView = convertView.findViewById(ViewIds.recyclerView);
             DividerItemDecoration itemDecorator = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.HORIZONTAL);
-            Drawable dividerDrawable = ContextDrawables.getDrawable(getContext(), DrawableIds.divider_empty_4dp);
+            Drawable dividerDrawable = ResourceUtils.getDrawable(getContext(), DrawableIds.divider_empty_4dp);
             itemDecorator.setDrawable(dividerDrawable);
             // The manager gets the divider drawable's intrinsic width, so the spacing it accounts
             // for matches the decoration. Replacing the drawable changes both.

@@ -20,11 +20,11 @@ import net.caldalor.maksapp.adapter.recycler.dedicated.AdmostRecyclerAdapter;
 
 import unnamed.DrawableIds;
 import unnamed.JsonUtils;
-import unnamed.DrawableProvider;
+import unnamed.LayoutRes;
 import unnamed.RecyclerItemInfo;
 import unnamed.ItemList;
 import unnamed.ViewIds;
-import unnamed.LayoutIds;
+import unnamed.ResourceProvider;
 
 /**
  * Adapter for live commentary rows: minute or action code, an event icon and HTML text.
@@ -120,7 +120,7 @@ public class LCCommentaryAdapter extends AdmostRecyclerAdapter {
             }
 
             if (drawableRes != Integer.MIN_VALUE) {
-                drawable = DrawableProvider.getInstance().getDrawable(drawableRes, null);
+                drawable = ResourceProvider.getInstance().getDrawable(drawableRes, null);
             }
 
             commentaryViewHolder.actionThumb.setImageDrawable(drawable);
@@ -138,7 +138,7 @@ public class LCCommentaryAdapter extends AdmostRecyclerAdapter {
 
         if (!isPreDefinedViewWithViewType(viewType)) {
 
-            View convertView = layoutInflater.inflate(LayoutIds.recycler_row_lc_commentary, parent, false);
+            View convertView = layoutInflater.inflate(LayoutRes.recycler_row_lc_commentary, parent, false);
             TextView minuteOrStatus = convertView.findViewById(ViewIds.minuteOrStatus);
             ImageView actionThumb = convertView.findViewById(ViewIds.actionThumb);
             TextView action = convertView.findViewById(ViewIds.action);

@@ -20,14 +20,14 @@ import java.util.List;
 import net.caldalor.maksapp.adapter.recycler.dedicated.AdmostRecyclerAdapter;
 
 import unnamed.JsonUtils;
-import unnamed.DrawableProvider;
+import unnamed.LayoutRes;
 import unnamed.RecyclerItemInfo;
 import unnamed.ItemList;
 import unnamed.ViewIds;
 import unnamed.TemplateSpanBuilder;
 import unnamed.CommentItem;
-import unnamed.ResourceIds;
-import unnamed.LayoutIds;
+import unnamed.RawIds;
+import unnamed.ResourceProvider;
 import unnamed.PickerDataProvider;
 
 /**
@@ -168,7 +168,7 @@ public class LCEventsAdapter extends AdmostRecyclerAdapter {
 
 
                 if (thumbTo != null) {
-                    thumbTo.setImageDrawable(DrawableProvider.getInstance().getDrawableByName(thumb));
+                    thumbTo.setImageDrawable(ResourceProvider.getInstance().getDrawable(thumb));
                 }
                 if (thumbFrom != null) {
                     thumbFrom.setImageDrawable(null);
@@ -195,7 +195,7 @@ public class LCEventsAdapter extends AdmostRecyclerAdapter {
 
                 case EMPTY_ITEM_VIEW_TYPE: {
 
-                    View convertView = layoutInflater.inflate(LayoutIds.recycler_row_lc_event_empty, parent, false);
+                    View convertView = layoutInflater.inflate(LayoutRes.recycler_row_lc_event_empty, parent, false);
 
                     holder = new EmptyViewHolder(convertView);
 
@@ -203,7 +203,7 @@ public class LCEventsAdapter extends AdmostRecyclerAdapter {
 
                 case SEPARATOR_ITEM_VIEW_TYPE: {
 
-                    View convertView = layoutInflater.inflate(LayoutIds.recycler_row_lc_event_separator, parent, false);
+                    View convertView = layoutInflater.inflate(LayoutRes.recycler_row_lc_event_separator, parent, false);
 
                     holder = new SeparatorViewHolder(convertView);
 
@@ -211,7 +211,7 @@ public class LCEventsAdapter extends AdmostRecyclerAdapter {
 
                 case DATA_ITEM_VIEW_TYPE: {
 
-                    View convertView = layoutInflater.inflate(LayoutIds.recycler_row_lc_event_data, parent, false);
+                    View convertView = layoutInflater.inflate(LayoutRes.recycler_row_lc_event_data, parent, false);
 
                     TextView eventTo = convertView.findViewById(ViewIds.team1Event);
                     ImageView iconTo = convertView.findViewById(ViewIds.team1EventThumb);
@@ -254,7 +254,7 @@ public class LCEventsAdapter extends AdmostRecyclerAdapter {
         String eventKey = JsonUtils.getString("event", data);
 
         if (eventKey != null) {
-            commentItem = JsonUtils.getMap(eventKey, (CommentItem) PickerDataProvider.getInstance().getData(ResourceIds.live_commentary_events));
+            commentItem = JsonUtils.getMap(eventKey, (CommentItem) PickerDataProvider.getInstance().getData(RawIds.live_commentary_events));
         }
 
         return commentItem;

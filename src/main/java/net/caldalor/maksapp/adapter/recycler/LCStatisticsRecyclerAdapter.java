@@ -19,7 +19,7 @@ import unnamed.ItemList;
 import unnamed.JsonUtils;
 import unnamed.LayoutRes;
 import unnamed.RecyclerItemInfo;
-import unnamed.ThemeColors;
+import unnamed.ResourceProvider;
 import unnamed.ViewIds;
 
 public class LCStatisticsRecyclerAdapter extends AdmostRecyclerAdapter
@@ -116,8 +116,8 @@ public class LCStatisticsRecyclerAdapter extends AdmostRecyclerAdapter
 				team1BarBgColorRes = ColorResources.recycler_row_lc_statistics_better_team_bar_bg_color;
 				team2BarBgColorRes = ColorResources.recycler_row_lc_statistics_better_team_bar_bg_color;
 			}
-			hldr.team1Bar.setBackgroundColor(ThemeColors.getInstance().getColor(team1BarBgColorRes, null));
-			hldr.team2Bar.setBackgroundColor(ThemeColors.getInstance().getColor(team2BarBgColorRes, null));
+			hldr.team1Bar.setBackgroundColor(ResourceProvider.getInstance().getColor(team1BarBgColorRes, null));
+			hldr.team2Bar.setBackgroundColor(ResourceProvider.getInstance().getColor(team2BarBgColorRes, null));
 		}
 	}
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import net.caldalor.maksapp.adapter.recycler.dedicated.AdmostRecyclerAdapter;
 
-import unnamed.DrawableProvider;
+import unnamed.ResourceProvider;
 import unnamed.JsonUtils;
 import unnamed.LayoutRes;
 import unnamed.ViewIds;
@@ -119,7 +119,7 @@ public class MastheadRecyclerAdapter extends AdmostRecyclerAdapter {
                 // Images are named by a drawable resource name in "DrawableResourceId" and
                 // resolved through DrawableProvider.
                 String resourceName = JsonUtils.getString("DrawableResourceId", data);
-                Drawable drawable = DrawableProvider.getInstance().getDrawable(resourceName);
+                Drawable drawable = ResourceProvider.getInstance().getDrawable(resourceName);
                 viewHolder.imageView.setImageDrawable(drawable);
             } else if (holder instanceof TextRowViewHolder) {
                 TextRowViewHolder viewHolder = (TextRowViewHolder) holder;
@@ -135,7 +135,7 @@ public class MastheadRecyclerAdapter extends AdmostRecyclerAdapter {
                 TextImageTextRowViewHolder viewHolder = (TextImageTextRowViewHolder) holder;
                 viewHolder.upperTextView.setText(JsonUtils.getString("UpperText", data));
                 String resourceName = JsonUtils.getString("DrawableResourceId", data);
-                Drawable drawable = DrawableProvider.getInstance().getDrawable(resourceName);
+                Drawable drawable = ResourceProvider.getInstance().getDrawable(resourceName);
                 viewHolder.imageView.setImageDrawable(drawable);
                 viewHolder.lowerTextView.setText(JsonUtils.getString("LowerText", data));
             }

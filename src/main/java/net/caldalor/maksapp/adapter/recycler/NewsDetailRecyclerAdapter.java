@@ -40,7 +40,7 @@ import net.caldalor.maksapp.adapter.recycler.view.holder.TicketRowViewHolder;
 import net.caldalor.maksapp.fragment.dedicated.front.MemberFragment;
 import net.caldalor.mframework.helper.content.ContentHelper;
 
-import unnamed.AdvertisingIdStore;
+import unnamed.PreferenceStore;
 import unnamed.BrowserLauncher;
 import unnamed.CommentItem;
 import unnamed.CompetitionEventVisualizerListener;
@@ -641,7 +641,7 @@ public class NewsDetailRecyclerAdapter extends GoogleMobileAdsPremiumAdRecyclerA
                 if (body != null && !body.isEmpty()) {
                     // The placeholder is replaced only when the store exists and holds a "gaid"
                     // value. Otherwise the body is loaded with the placeholder text left as is.
-                    final AdvertisingIdStore advertisingIdStore = AdvertisingIdStore.getInstance();
+                    final PreferenceStore advertisingIdStore = PreferenceStore.getInstance();
                     String adId = null;
                     if (advertisingIdStore != null) {
                         adId = advertisingIdStore.getString("gaid", null);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.caldalor.maksapp.adapter.recycler.dedicated.ItemViewDecoratorRecyclerAdapter;
 
-import unnamed.ContextDrawables;
+import unnamed.ResourceUtils;
 import unnamed.DrawableIds;
 import unnamed.JsonUtils;
 import unnamed.RecyclerItemInfo;
@@ -115,9 +115,9 @@ public class OddRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<Recycle
             // from an earlier row.
             if (change != null && !change.isEmpty()) {
                 if (change.equalsIgnoreCase("u"))
-                    _holder.icon.setImageDrawable(ContextDrawables.getDrawable(getContext(), DrawableIds.ic_odd_up));
+                    _holder.icon.setImageDrawable(ResourceUtils.getDrawable(getContext(), DrawableIds.ic_odd_up));
                 else if (change.equalsIgnoreCase("d"))
-                    _holder.icon.setImageDrawable(ContextDrawables.getDrawable(getContext(), DrawableIds.ic_odd_down));
+                    _holder.icon.setImageDrawable(ResourceUtils.getDrawable(getContext(), DrawableIds.ic_odd_down));
                 else
                     _holder.icon.setImageDrawable(null);
 

@@ -19,7 +19,7 @@ import net.caldalor.maksapp.fragment.dialog.SettingsDialogFragment;
 
 import unnamed.JsonUtils;
 import unnamed.ViewIds;
-import unnamed.ToggleSettingListener;
+import unnamed.OnToggleSettingChangedListener;
 import unnamed.CommentItem;
 import unnamed.TrackedClickListener;
 import unnamed.LayoutRes;
@@ -258,9 +258,9 @@ public class SettingsRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<Re
 
                 // By this point the switch has already toggled, so isChecked() is the new value.
                 // The rebind requested above runs on a later layout pass, after this call.
-                if (getFragment() instanceof ToggleSettingListener) {
+                if (getFragment() instanceof OnToggleSettingChangedListener) {
 
-                    ((ToggleSettingListener) getFragment()).onToggleSettingChanged(data, ((Switch) view).isChecked());
+                    ((OnToggleSettingChangedListener) getFragment()).onToggleSettingChanged(data, ((Switch) view).isChecked());
                 }
             }
         }

@@ -34,7 +34,7 @@ import net.caldalor.maksapp.activity.SearchActivity;
 import net.caldalor.maksapp.adapter.recycler.dedicated.ItemViewDecoratorRecyclerAdapter;
 
 import unnamed.JsonUtils;
-import unnamed.ThemeResolver;
+import unnamed.ResourceProvider;
 import unnamed.RecyclerItemInfo;
 import unnamed.OnBetClickListener;
 import unnamed.OnTeamClickListener;
@@ -42,7 +42,7 @@ import unnamed.ItemList;
 import unnamed.ViewIds;
 import unnamed.CommentItem;
 import unnamed.ColorResources;
-import unnamed.ColorUtils;
+import unnamed.ResourceUtils;
 import unnamed.SessionManager;
 import unnamed.LayoutRes;
 
@@ -243,8 +243,8 @@ public class SimpleFixtureRecyclerAdapter extends ItemViewDecoratorRecyclerAdapt
             viewHolder.getTeam1Score().setText(team1Score);
             viewHolder.getTeam2Score().setText(team2Score);
 
-            int defColor = ThemeResolver.getInstance().resolveColor(ColorResources.recycler_row_simple_fixture_score_text_color, null),
-                highlightColor = ThemeResolver.getInstance().resolveColor(ColorResources.recycler_row_simple_fixture_score_text_highlight_color, null);
+            int defColor = ResourceProvider.getInstance().getColor(ColorResources.recycler_row_simple_fixture_score_text_color, null),
+                highlightColor = ResourceProvider.getInstance().getColor(ColorResources.recycler_row_simple_fixture_score_text_highlight_color, null);
 
             // Integer.MIN_VALUE marks "not compared", since comparing two Integers gives only a
             // negative, zero or positive result and never this value in practice.
@@ -477,7 +477,7 @@ public class SimpleFixtureRecyclerAdapter extends ItemViewDecoratorRecyclerAdapt
             if (highLightLegandColorId != Color.TRANSPARENT) {
                 try {
                     // If the resource cannot be resolved, the legend falls back to transparent.
-                    highLightLegandColor = ColorUtils.getColor(context, highLightLegandColorId);
+                    highLightLegandColor = ResourceUtils.getColor(context, highLightLegandColorId);
                 } catch (Resources.NotFoundException nfe) {
                     highLightLegandColor = Color.TRANSPARENT;
                 }

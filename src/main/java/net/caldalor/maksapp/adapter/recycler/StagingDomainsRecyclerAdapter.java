@@ -31,13 +31,13 @@ import unnamed.StagingConfig;
 import unnamed.ViewIds;
 import unnamed.CommentItem;
 import unnamed.PreferenceStore;
-import unnamed.ColorIds;
+import unnamed.ColorResources;
 import unnamed.DialogPresenter;
 import unnamed.RawIds;
 import unnamed.JsonParserUtils;
-import unnamed.ResourceColors;
-import unnamed.LayoutIds;
-import unnamed.InstallIdProvider;
+import unnamed.LayoutRes;
+import unnamed.ResourceUtils;
+import unnamed.ObsalioSession;
 import unnamed.PickerDataProvider;
 
 /**
@@ -79,7 +79,7 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 
 			CommentItem y_headerData = new CommentItem();
 			y_headerData.put("ItemViewType", "HEADER_0");
-			y_headerData.put("installId", InstallIdProvider.getInstance().getInstallId());
+			y_headerData.put("installId", ObsalioSession.getInstance().getUserId());
 			y_headerData.put("uId", JsonUtils.getString("uId", y_props));
 			y_headerData.put("email", JsonUtils.getString("email", y_props));
 			y_ret.add(y_headerData);
@@ -153,7 +153,7 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 			{
 				case ("HEADER_0"):
 				{
-					View y_viewHolder = y_inflater.inflate(LayoutIds.recycler_header_0_staging_domains, p_viewGrp, false);
+					View y_viewHolder = y_inflater.inflate(LayoutRes.recycler_header_0_staging_domains, p_viewGrp, false);
 
 					TextView y_installIdView = y_viewHolder.findViewById(ViewIds.installId);
 					TextView y_uIdView = y_viewHolder.findViewById(ViewIds.uId);
@@ -163,14 +163,14 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 
 				case ("HEADER_1"):
 				{
-					View y_viewHolder = y_inflater.inflate(LayoutIds.recycler_header_1_staging_domains, p_viewGrp, false);
+					View y_viewHolder = y_inflater.inflate(LayoutRes.recycler_header_1_staging_domains, p_viewGrp, false);
 
 					y_ret = new SeparatorHeaderViewHolder(y_viewHolder);
 				} break;
 
 				case (HEADER_2_VIEW_TYPE):
 				{
-					View y_viewHolder = y_inflater.inflate(LayoutIds.recycler_header_2_staging_domains, p_viewGrp, false);
+					View y_viewHolder = y_inflater.inflate(LayoutRes.recycler_header_2_staging_domains, p_viewGrp, false);
 
 					y_ret = new HeaderTwoViewHolder(y_viewHolder);
 				} break;
@@ -196,7 +196,7 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 			if (EXCLUDED_FEEDS_SWITCH_ITEM_VIEW_TYPE.equals(y_viewTypeStr))
 			{
 				// Find views belonging to our recycler view item contents
-				View y_viewHolder = y_inflater.inflate(LayoutIds.recycler_row_excluded_feeds_switch_staging_domains, p_viewGrp, false);
+				View y_viewHolder = y_inflater.inflate(LayoutRes.recycler_row_excluded_feeds_switch_staging_domains, p_viewGrp, false);
 				Switch y_excludeSwitch = y_viewHolder.findViewById(ViewIds.excludeCrossDomainFeedsSwitch);
 
 				y_ret = new ExcludedFeedsSwitchViewHolder(y_viewHolder, y_excludeSwitch);
@@ -204,7 +204,7 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 			} else if (EXCLUDED_FEED_ITEM_VIEW_TYPE.equals(y_viewTypeStr))
 			{
 				// Find views belonging to our recycler view item contents
-				View y_viewHolder = y_inflater.inflate(LayoutIds.recycler_row_excluded_feed_staging_domains, p_viewGrp, false);
+				View y_viewHolder = y_inflater.inflate(LayoutRes.recycler_row_excluded_feed_staging_domains, p_viewGrp, false);
 				TextView y_apiNameView = y_viewHolder.findViewById(ViewIds.apiName);
 				TextView y_urlView = y_viewHolder.findViewById(ViewIds.url);
 				TextView y_pageView = y_viewHolder.findViewById(ViewIds.page);
@@ -214,7 +214,7 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 			}
 
 			// Find views belonging to our recycler view item contents
-			View y_viewHolder = y_inflater.inflate(LayoutIds.recycler_row_staging_domains, p_viewGrp, false);
+			View y_viewHolder = y_inflater.inflate(LayoutRes.recycler_row_staging_domains, p_viewGrp, false);
 			TextView y_nameView = y_viewHolder.findViewById(ViewIds.name);
 			TextView y_domainView = y_viewHolder.findViewById(ViewIds.domain);
 			View y_selectedAccentView = y_viewHolder.findViewById(ViewIds.selectedAccent);
@@ -268,12 +268,12 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 					y_subdomain != null && y_subdomain.equals(y_savedDomainSubdomain))
 				{
 					// Update components to indicate this domain data is selected
-					y_holder.itemView.setBackgroundResource(ColorIds.staging_domain_row_selected_bg_color);
-					y_holder.selectedAccentView.setBackgroundResource(ColorIds.staging_domain_row_selected_accent_color);
+					y_holder.itemView.setBackgroundResource(ColorResources.staging_domain_row_selected_bg_color);
+					y_holder.selectedAccentView.setBackgroundResource(ColorResources.staging_domain_row_selected_accent_color);
 					y_holder.trailingIconView.setImageResource(DrawableIds.ic_staging_domains_check);
 					y_holder.trailingIconView.setColorFilter(
-						ResourceColors.getColor(
-							y_holder.itemView.getContext(), ColorIds.staging_domain_row_selected_accent_color
+						ResourceUtils.getColor(
+							y_holder.itemView.getContext(), ColorResources.staging_domain_row_selected_accent_color
 						)
 					);
 					// Returning here keeps the unselected styling below from overwriting the
@@ -284,11 +284,11 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 
 			// Update components to indicate this domain data is not selected
 			y_holder.itemView.setBackground(null);
-			y_holder.selectedAccentView.setBackgroundResource(ColorIds.staging_domain_row_domain_text_color);
+			y_holder.selectedAccentView.setBackgroundResource(ColorResources.staging_domain_row_domain_text_color);
 			y_holder.trailingIconView.setImageResource(DrawableIds.ic_staging_domains_chevron_right);
 			y_holder.trailingIconView.setColorFilter(
-				ResourceColors.getColor(
-					y_holder.itemView.getContext(), ColorIds.staging_domain_row_domain_text_color
+				ResourceUtils.getColor(
+					y_holder.itemView.getContext(), ColorResources.staging_domain_row_domain_text_color
 				)
 			);
 		} else if (p_holder instanceof ExcludedFeedsSwitchViewHolder)
@@ -457,7 +457,7 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 		ClipData y_clip = ClipData.newPlainText(p_label, p_value);
 		y_clipboard.setPrimaryClip(y_clip);
 
-		NotificationDialogFragment.Builder y_dialogConfig = new NotificationDialogFragment.Builder(LayoutIds.frg_notification_dialog);
+		NotificationDialogFragment.Builder y_dialogConfig = new NotificationDialogFragment.Builder(LayoutRes.frg_notification_dialog);
 		y_dialogConfig.setIcon(DrawableIds.ic_information)
 			.setTitle(p_label)
 			.setMessage(p_value + "\n\nCopied to clipboard.")

@@ -31,7 +31,7 @@ import unnamed.ItemList;
 import unnamed.JsonUtils;
 import unnamed.LayoutRes;
 import unnamed.RecyclerItemInfo;
-import unnamed.ThemeIds;
+import unnamed.StyleIds;
 import unnamed.ViewIds;
 
 /**
@@ -501,7 +501,7 @@ public class SummaryOfTheDayRecyclerAdapter extends ItemViewDecoratorRecyclerAda
             Calendar calendar = Calendar.getInstance();
 
             DatePickerDialog dialog = new DatePickerDialog(getContext(),
-                                                           ThemeIds.MaksApp_Theme_DatePicker,
+                                                           StyleIds.MaksApp_Theme_DatePicker,
                                                            new DatePickerDialog.OnDateSetListener()
                                                            {
                                                                @Override

@@ -18,7 +18,7 @@ import net.caldalor.maksapp.activity.detail.LiveCommentaryDetailActivity;
 import net.caldalor.maksapp.adapter.recycler.LiveScoresRecyclerAdapter;
 import net.caldalor.maksapp.fragment.dedicated.front.DetailFragment;
 
-import unnamed.ColorCompat;
+import unnamed.ResourceUtils;
 import unnamed.ColorResources;
 import unnamed.FavoriteManager;
 import unnamed.ItemList;
@@ -82,19 +82,19 @@ public class LiveCommentarySummaryFragment extends DetailFragment
                         case "W":
                         {
                             textView.setText("G");
-                            textView.setBackgroundColor(ColorCompat.getColor(getContext(), ColorResources.frg_live_commentary_detail_summary_v2_last_five_win_bg_color));
+                            textView.setBackgroundColor(ResourceUtils.getColor(getContext(), ColorResources.frg_live_commentary_detail_summary_v2_last_five_win_bg_color));
                             break;
                         }
                         case "D":
                         {
                             textView.setText("B");
-                            textView.setBackgroundColor(ColorCompat.getColor(getContext(), ColorResources.frg_live_commentary_detail_summary_v2_last_five_draw_bg_color));
+                            textView.setBackgroundColor(ResourceUtils.getColor(getContext(), ColorResources.frg_live_commentary_detail_summary_v2_last_five_draw_bg_color));
                             break;
                         }
                         case "L":
                         {
                             textView.setText("M");
-                            textView.setBackgroundColor(ColorCompat.getColor(getContext(), ColorResources.frg_live_commentary_detail_summary_v2_last_five_loose_bg_color));
+                            textView.setBackgroundColor(ResourceUtils.getColor(getContext(), ColorResources.frg_live_commentary_detail_summary_v2_last_five_loose_bg_color));
                             break;
                         }
                     }
@@ -102,7 +102,7 @@ public class LiveCommentarySummaryFragment extends DetailFragment
                 else
                 {
                     textView.setText(null);
-                    textView.setBackgroundColor(ColorCompat.getColor(getContext(), android.R.color.transparent));
+                    textView.setBackgroundColor(ResourceUtils.getColor(getContext(), android.R.color.transparent));
                     textView.setVisibility(View.INVISIBLE);
                 }
             }
@@ -190,9 +190,9 @@ public class LiveCommentarySummaryFragment extends DetailFragment
     }
 
     @Override
-    public FloatingActionButtonActivity.ButtonType getFloatingActionButtonType()
+    public FloatingActionButtonActivity.FloatingActionButtonType getFloatingActionButtonType()
     {
-        return FloatingActionButtonActivity.ButtonType.NONE;
+        return FloatingActionButtonActivity.FloatingActionButtonType.NONE;
     }
 
     @Override

@@ -37,7 +37,7 @@ import unnamed.JsonUtils;
 import unnamed.LayoutRes;
 import unnamed.ListUtils;
 import unnamed.NetworkUtils;
-import unnamed.NewsItemTapListener;
+import unnamed.NewsDetailItemTapListener;
 import unnamed.RecyclerItemTapListener;
 import unnamed.RequestManager;
 import unnamed.RequestQueue;
@@ -360,7 +360,7 @@ public class NewsDetailFragment extends DetailFragment implements CompetitionLis
     @Override
     public RecyclerItemTapListener getRecyclerViewOnItemSingleTapUpListener()
     {
-        return new NewsItemTapListener(getActivityAs(FragmentActivity.class));
+        return new NewsDetailItemTapListener(getActivityAs(FragmentActivity.class));
     }
 
     /**

@@ -96,7 +96,7 @@ public class QuizRankingsDialogFragment extends BaseJsonRequestDialogFragment {
 
         if(sessionManager.isLoggedIn()){
 
-            String uID = (String) sessionManager.get(SessionManager.Key.uID, String.class);
+            String uID = (String) sessionManager.getValue(SessionManager.Key.uID, String.class);
 
             if(uID != null){
 
@@ -162,14 +162,14 @@ public class QuizRankingsDialogFragment extends BaseJsonRequestDialogFragment {
                     // Avatar and nickname come from the session. Only the order and the points
                     // come from the response.
                     Glide.with(this)
-                            .load((Uri) sessionManager.get(SessionManager.Key.PHOTO_URL, Uri.class))
+                            .load((Uri) sessionManager.getValue(SessionManager.Key.PHOTO_URL, Uri.class))
                             .error(DrawableIds.ic_profile_fail)
                             .placeholder(DrawableIds.ic_profile_fail)
                             .into(avatar);
 
                     ranking.setText(JsonUtils.getString("order", userRankingItem));
 
-                    name.setText((String) sessionManager.get(SessionManager.Key.NICKNAME, String.class));
+                    name.setText((String) sessionManager.getValue(SessionManager.Key.NICKNAME, String.class));
 
                     points.setText(JsonUtils.getString("points", userRankingItem));
 

@@ -25,7 +25,7 @@ import unnamed.ItemList;
 import unnamed.JsonUtils;
 import unnamed.OnToggleSettingChangedListener;
 import unnamed.PickerDataProvider;
-import unnamed.PreferencesManager;
+import unnamed.PreferenceStore;
 import unnamed.RawIds;
 import unnamed.StyleIds;
 import unnamed.TrackedClickListener;
@@ -81,7 +81,7 @@ public class SettingsDialogFragment extends TransparentDialogFragment implements
         if (data != null) {
             String customDataKey = JsonUtils.getString("Key", data);
             boolean customDataDefaultValue = JsonUtils.getBoolean("DefaultValue", data);
-            return Boolean.valueOf(PreferencesManager.getInstance().getString(
+            return Boolean.valueOf(PreferenceStore.getInstance().getString(
                     customDataKey,
                     String.valueOf(customDataDefaultValue)
             ));
@@ -108,7 +108,7 @@ public class SettingsDialogFragment extends TransparentDialogFragment implements
         String customDataName = JsonUtils.getString("Name", data);
 
         // Stored as the string "true" or "false", the form getToggleSettingValue parses.
-        PreferencesManager.getInstance().putString(customDataKey, String.valueOf(enabled), 0);
+        PreferenceStore.getInstance().putString(customDataKey, String.valueOf(enabled), 0);
 
         // A fresh user object carries only the one flag set below. A Name outside the three
         // constants sets nothing, yet updateUserProfile still runs.

@@ -15,7 +15,7 @@ import net.caldalor.mframework.base.dialog.BaseCustomLayoutDialogFragment;
 
 import unnamed.PickerDataProvider;
 import unnamed.RawIds;
-import unnamed.StringIds;
+import unnamed.StringRes;
 import unnamed.StyleIds;
 import unnamed.TeamSelectListener;
 import unnamed.ViewIds;
@@ -62,13 +62,13 @@ public class TeamSelectDialogFragment extends TransparentDialogFragment {
                 // The page-0 left button is INVISIBLE and gets no clicks. Its null tag is
                 // therefore never unboxed by these int comparisons.
                 Integer tag = (Integer) ((Button) v).getTag();
-                if (tag == StringIds.frg_team_select_dialog_button_text_continue) {
+                if (tag == StringRes.frg_team_select_dialog_button_text_continue) {
                     TeamSelectDialogFragment.this.viewPager.setCurrentItem(1, true);
                 }
-                else if (tag == StringIds.frg_team_select_dialog_button_text_previous) {
+                else if (tag == StringRes.frg_team_select_dialog_button_text_previous) {
                     TeamSelectDialogFragment.this.viewPager.setCurrentItem(0, true);
                 }
-                else if (tag == StringIds.frg_team_select_dialog_button_text_end) {
+                else if (tag == StringRes.frg_team_select_dialog_button_text_end) {
                     TeamSelectDialogFragment.this.dismiss();
                 }
             }
@@ -105,18 +105,18 @@ public class TeamSelectDialogFragment extends TransparentDialogFragment {
                         );
                         updateBottomBarButton(
                                 ViewIds.bottomBarRightButton,
-                                StringIds.frg_team_select_dialog_button_text_continue
+                                StringRes.frg_team_select_dialog_button_text_continue
                         );
                         break;
 
                     case 1:
                         updateBottomBarButton(
                                 ViewIds.bottomBarLeftButton,
-                                StringIds.frg_team_select_dialog_button_text_previous
+                                StringRes.frg_team_select_dialog_button_text_previous
                         );
                         updateBottomBarButton(
                                 ViewIds.bottomBarRightButton,
-                                StringIds.frg_team_select_dialog_button_text_end
+                                StringRes.frg_team_select_dialog_button_text_end
                         );
                         break;
                 }

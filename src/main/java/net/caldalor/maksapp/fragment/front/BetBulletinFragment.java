@@ -25,7 +25,7 @@ import unnamed.ViewIds;
 import unnamed.ApiRequest;
 import unnamed.BrowserLauncher;
 import unnamed.RecyclerItemTapListener;
-import unnamed.LayoutIds;
+import unnamed.MenuIds;
 import unnamed.BetBulletinFilter;
 import unnamed.RecyclerViewTouchListener;
 import unnamed.RequestQueue;
@@ -78,7 +78,7 @@ public class BetBulletinFragment extends LinearListingFragment {
 
     @Override
     public int getOptionsMenuResId() {
-        return LayoutIds.frg_bet_bulletin;
+        return MenuIds.frg_bet_bulletin;
     }
 
     @Override

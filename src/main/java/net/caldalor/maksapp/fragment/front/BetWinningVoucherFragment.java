@@ -26,7 +26,7 @@ import unnamed.ViewIds;
 import unnamed.ApiRequest;
 import unnamed.BrowserLauncher;
 import unnamed.RecyclerItemTapListener;
-import unnamed.LayoutIds;
+import unnamed.MenuIds;
 import unnamed.RecyclerViewTouchListener;
 import unnamed.RequestQueue;
 
@@ -80,7 +80,7 @@ public class BetWinningVoucherFragment extends LinearListingFragment {
 
     @Override
     public int getOptionsMenuResId() {
-        return LayoutIds.frg_bet_voucher;
+        return MenuIds.frg_bet_voucher;
     }
 
     @Override

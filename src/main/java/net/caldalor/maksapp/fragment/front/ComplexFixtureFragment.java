@@ -51,7 +51,7 @@ public class ComplexFixtureFragment extends LinearListingFragment {
             params.put("sportId", sportId);
         }
         params.put("app", getContext().getPackageName());
-        ApiRequest req = RequestManager.getInstance().sendRequest("GetComplexFixtureActiveIndexes", params, this);
+        ApiRequest req = RequestManager.getInstance().createRequest("GetComplexFixtureActiveIndexes", params, this);
         RequestQueue.getInstance().add(req);
     }
 
@@ -95,13 +95,13 @@ public class ComplexFixtureFragment extends LinearListingFragment {
                                     TreeMap<String, String> allParams = new TreeMap<>();
                                     allParams.putAll(params);
                                     allParams.put("stageType", stageType);
-                                    ApiRequest req2 = RequestManager.getInstance().sendRequest("GetComplexFixture", allParams, this);
+                                    ApiRequest req2 = RequestManager.getInstance().createRequest("GetComplexFixture", allParams, this);
                                     RequestQueue.getInstance().add(req2);
                                     TreeMap<String, String> searchParamsLeague = new TreeMap<>();
                                     searchParamsLeague.putAll(params);
                                     searchParamsLeague.put("type", "week");
                                     String standingsRequest = FixtureParameters.getStandingsRequest(getParameters());
-                                    ApiRequest req3 = RequestManager.getInstance().sendRequest(standingsRequest, searchParamsLeague, this);
+                                    ApiRequest req3 = RequestManager.getInstance().createRequest(standingsRequest, searchParamsLeague, this);
                                     RequestQueue.getInstance().add(req3);
                                     return;
                                 // These codes request only the fixture, so no standings response
@@ -111,7 +111,7 @@ public class ComplexFixtureFragment extends LinearListingFragment {
                                     TreeMap<String, String> searchParamsKnockOut = new TreeMap<>();
                                     searchParamsKnockOut.putAll(params);
                                     searchParamsKnockOut.put("stageType", stageType);
-                                    ApiRequest req = RequestManager.getInstance().sendRequest("GetComplexFixture", searchParamsKnockOut, this);
+                                    ApiRequest req = RequestManager.getInstance().createRequest("GetComplexFixture", searchParamsKnockOut, this);
                                     RequestQueue.getInstance().add(req);
                                     return;
                             }
@@ -138,7 +138,7 @@ public class ComplexFixtureFragment extends LinearListingFragment {
                     params.put("sportId", sportId);
                 }
                 params.put("type", stageStyleCode);
-                ApiRequest req = RequestManager.getInstance().sendRequest("GetComplexFixtureClusters", params, this);
+                ApiRequest req = RequestManager.getInstance().createRequest("GetComplexFixtureClusters", params, this);
                 RequestQueue.getInstance().add(req);
             }
         }

@@ -26,8 +26,8 @@ import unnamed.ViewIds;
 import unnamed.ApiRequest;
 import unnamed.TrackedClickListener;
 import unnamed.DialogManager;
-import unnamed.PreferenceManager;
-import unnamed.ConfigManager;
+import unnamed.PreferenceStore;
+import net.caldalor.maksapp.manager.RemoteConfigManager;
 import unnamed.LayoutRes;
 import unnamed.ObsalioSession;
 import unnamed.RequestQueue;
@@ -113,7 +113,7 @@ public class ContactUsFragment extends FrontFragment {
             parameters.put("email", email.getText().toString());
             parameters.put("suggest", message.getText().toString());
             parameters.put("deviceData", deviceData);
-            ApiRequest req = RequestManager.getInstance().sendRequest("SendContactUs", parameters, this);
+            ApiRequest req = RequestManager.getInstance().createRequest("SendContactUs", parameters, this);
             RequestQueue.getInstance().add(req);
         } else {
             // errorMessage holds either the wait message or the field list, never both.
@@ -163,7 +163,7 @@ public class ContactUsFragment extends FrontFragment {
     }
 
     private void validateReSubmissionTime() {
-        String lastSuccessContactTimeStr = PreferenceManager.getInstance().getString(LAST_SUCCESS_CONTACT_TIME_KEY, null);
+        String lastSuccessContactTimeStr = PreferenceStore.getInstance().getString(LAST_SUCCESS_CONTACT_TIME_KEY, null);
         if (lastSuccessContactTimeStr != null) {
             Long lastSuccessContactTime = Long.parseLong(lastSuccessContactTimeStr);
             // Blocked while lastTime + 30000 >= now. For example, a success at 1,000,000 blocks
@@ -196,7 +196,7 @@ public class ContactUsFragment extends FrontFragment {
         }
 
         supportEmail = (TextView) getView().findViewById(ViewIds.supportEmail);
-        supportEmail.setText(ConfigManager.getInstance().getSupportEmail());
+        supportEmail.setText(RemoteConfigManager.c().getSupportEmail());
 
         release = (TextView) getView().findViewById(ViewIds.release);
         release.setText("4.2608.141 (677)");
@@ -236,7 +236,7 @@ public class ContactUsFragment extends FrontFragment {
 
     public void updateLastSuccessContactTime() {
         Long lastSuccessContactTime = System.currentTimeMillis();
-        PreferenceManager.getInstance().putString(LAST_SUCCESS_CONTACT_TIME_KEY, lastSuccessContactTime.toString(), 0);
+        PreferenceStore.getInstance().putString(LAST_SUCCESS_CONTACT_TIME_KEY, lastSuccessContactTime.toString(), 0);
     }
 
     public class ContactUsLogoLongClickListener implements View.OnLongClickListener {

@@ -25,7 +25,7 @@ public class EURO2024LeagueStandingsFragment extends LinearListingFragment {
         parameters.put("type", "week");
         parameters.put("stageId", stageId);
         parameters.put("name", groupName);
-        ApiRequest req = RequestManager.getInstance().sendRequest("GetFootballLeagueStandings", parameters, this);
+        ApiRequest req = RequestManager.getInstance().createRequest("GetFootballLeagueStandings", parameters, this);
         RequestQueue.getInstance().add(req);
     }
 
@@ -36,7 +36,7 @@ public class EURO2024LeagueStandingsFragment extends LinearListingFragment {
     private void fetchEuro2024Groups() {
         TreeMap<String, String> parameters = JsonUtils.getTreeMap("QueryParameters", getParameters());
         parameters.put("type", "G");
-        ApiRequest req = RequestManager.getInstance().sendRequest("GetComplexFixtureClusters", parameters, this);
+        ApiRequest req = RequestManager.getInstance().createRequest("GetComplexFixtureClusters", parameters, this);
         RequestQueue.getInstance().add(req);
     }
 

@@ -22,7 +22,7 @@ public class Euro2024FixtureFragment extends LinearListingFragment {
 
     private void fetchGetEuro2024Fixture() {
         RequestManager requestManager = RequestManager.getInstance();
-        ApiRequest request = requestManager.newRequest(GetEuro2024Fixture, null, this);
+        ApiRequest request = requestManager.createRequest(GetEuro2024Fixture, null, this);
         RequestQueue.getInstance().add(request);
     }
 

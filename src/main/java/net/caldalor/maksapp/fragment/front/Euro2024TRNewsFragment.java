@@ -37,25 +37,25 @@ public class Euro2024TRNewsFragment extends LinearListingFragment {
         requestQueryParameters.put("stageId", leagueStageId);
         requestQueryParameters.put("name", leagueGroupName);
         RequestManager requestManager = RequestManager.getInstance();
-        ApiRequest request = requestManager.newRequest("GetFootballLeagueStandings", requestQueryParameters, this);
+        ApiRequest request = requestManager.createRequest("GetFootballLeagueStandings", requestQueryParameters, this);
         RequestQueue.getInstance().add(request);
     }
 
     private void fetchHeadlines() {
         RequestManager requestManager = RequestManager.getInstance();
-        ApiRequest request = requestManager.newRequest("GetEuro2024TRHeadlines", null, this);
+        ApiRequest request = requestManager.createRequest("GetEuro2024TRHeadlines", null, this);
         RequestQueue.getInstance().add(request);
     }
 
     private void fetchVideos() {
         RequestManager requestManager = RequestManager.getInstance();
-        ApiRequest request = requestManager.newRequest("GetVideos", null, this);
+        ApiRequest request = requestManager.createRequest("GetVideos", null, this);
         RequestQueue.getInstance().add(request);
     }
 
     private void fetchWeekMatches() {
         RequestManager requestManager = RequestManager.getInstance();
-        ApiRequest request = requestManager.newRequest("GetWeekMatches", null, this);
+        ApiRequest request = requestManager.createRequest("GetWeekMatches", null, this);
         RequestQueue.getInstance().add(request);
     }
 

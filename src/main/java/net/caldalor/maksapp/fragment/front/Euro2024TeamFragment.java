@@ -39,7 +39,7 @@ public class Euro2024TeamFragment extends LinearListingFragment {
         requestQueryParameters.put("stageId", leagueStageId);
         requestQueryParameters.put("name", leagueGroupName);
         RequestManager requestManager = RequestManager.getInstance();
-        ApiRequest request = requestManager.newRequest("GetFootballLeagueStandings", requestQueryParameters, this);
+        ApiRequest request = requestManager.createRequest("GetFootballLeagueStandings", requestQueryParameters, this);
         RequestQueue.getInstance().add(request);
     }
 
@@ -47,7 +47,7 @@ public class Euro2024TeamFragment extends LinearListingFragment {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("teamId", id);
         RequestManager requestManager = RequestManager.getInstance();
-        ApiRequest request = requestManager.newRequest("GetEuro2024TeamMatches", map, this);
+        ApiRequest request = requestManager.createRequest("GetEuro2024TeamMatches", map, this);
         RequestQueue.getInstance().add(request);
     }
 
@@ -55,13 +55,13 @@ public class Euro2024TeamFragment extends LinearListingFragment {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("teamId", id);
         RequestManager requestManager = RequestManager.getInstance();
-        ApiRequest request = requestManager.newRequest("GetEuro2024TeamPlayersList", map, this);
+        ApiRequest request = requestManager.createRequest("GetEuro2024TeamPlayersList", map, this);
         RequestQueue.getInstance().add(request);
     }
 
     private void fetchEuro2024Teams() {
         RequestManager requestManager = RequestManager.getInstance();
-        ApiRequest request = requestManager.newRequest(GetEuro2024Teams, null, this);
+        ApiRequest request = requestManager.createRequest(GetEuro2024Teams, null, this);
         RequestQueue.getInstance().add(request);
     }
 

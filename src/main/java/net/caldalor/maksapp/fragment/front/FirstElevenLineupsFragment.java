@@ -29,7 +29,7 @@ public class FirstElevenLineupsFragment extends LinearListingFragment {
         requestQueryParameters.put("app", context.getPackageName());
         RequestManager requestManager = RequestManager.getInstance();
         if (requestManager != null) {
-            ApiRequest request = requestManager.newRequest(requestApiName, requestQueryParameters, this);
+            ApiRequest request = requestManager.createRequest(requestApiName, requestQueryParameters, this);
             if (request != null) { RequestQueue.getInstance().add(request); }
         }
     }

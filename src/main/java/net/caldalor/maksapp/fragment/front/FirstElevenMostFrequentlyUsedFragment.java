@@ -38,7 +38,7 @@ public class FirstElevenMostFrequentlyUsedFragment extends ListingFragment {
         // Throws a NullPointerException at once if the request manager or queue is missing, rather
         // than failing later.
         Objects.requireNonNull(requestManager);
-        ApiRequest aRequest = requestManager.newRequest(GetFirstElevenMostFrequentlyUsed, requestQueryParameters, this);
+        ApiRequest aRequest = requestManager.createRequest(GetFirstElevenMostFrequentlyUsed, requestQueryParameters, this);
         RequestQueue requestQueue = RequestQueue.getInstance();
         Objects.requireNonNull(requestQueue);
         requestQueue.add(aRequest);

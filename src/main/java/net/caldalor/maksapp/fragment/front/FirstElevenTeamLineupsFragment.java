@@ -48,7 +48,7 @@ public class FirstElevenTeamLineupsFragment extends LinearListingFragment {
         requestQueryParameters.put("team_id", teamId);
         RequestManager requestManager = RequestManager.getInstance();
         if (requestManager != null) {
-            ApiRequest request = requestManager.newRequest(GetFirstElevenTeamLineups, requestQueryParameters, this);
+            ApiRequest request = requestManager.createRequest(GetFirstElevenTeamLineups, requestQueryParameters, this);
             if (request != null) { RequestQueue.getInstance().add(request); }
         }
     }
@@ -60,7 +60,7 @@ public class FirstElevenTeamLineupsFragment extends LinearListingFragment {
         requestQueryParameters.put("app", context.getPackageName());
         RequestManager requestManager = RequestManager.getInstance();
         if (requestManager != null) {
-            ApiRequest request = requestManager.newRequest(GetFirstElevenTeamSelect, requestQueryParameters, this);
+            ApiRequest request = requestManager.createRequest(GetFirstElevenTeamSelect, requestQueryParameters, this);
             if (request != null) { RequestQueue.getInstance().add(request); }
         }
     }

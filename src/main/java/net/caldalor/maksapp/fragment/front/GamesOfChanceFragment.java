@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import net.caldalor.maksapp.adapter.recycler.GameOfChanceRecyclerAdapter;
-import net.caldalor.maksapp.fragment.dedicated.front.SelectorTabbarListingFragment;
+import net.caldalor.maksapp.fragment.dedicated.front.LinearListingFragment;
 import net.caldalor.mframework.widget.SelectorTabbar;
 
 import unnamed.ApiRequest;
@@ -20,7 +20,7 @@ import unnamed.RequestQueue;
 /**
  * Lists games-of-chance results, with a single date selector in the tabbar.
  */
-public class GamesOfChanceFragment extends SelectorTabbarListingFragment {
+public class GamesOfChanceFragment extends LinearListingFragment {
 
     //Selector Tabbar
     private static final int SELECTOR_POSITION_DATE = 0;

@@ -262,8 +262,8 @@ public class HomePageNewsFragment extends LinearListingFragment implements Membe
     }
 
     @Override
-    public FloatingActionButtonActivity.a getFloatingActionButtonType() {
-        return FloatingActionButtonActivity.a.NONE;
+    public FloatingActionButtonActivity.FloatingActionButtonType getFloatingActionButtonType() {
+        return FloatingActionButtonActivity.FloatingActionButtonType.NONE;
     }
 
     @Override

@@ -18,7 +18,7 @@ import unnamed.BrowserLauncher;
 import unnamed.CommentItem;
 import unnamed.DrawableIds;
 import unnamed.JsonUtils;
-import unnamed.LiveScoresAdapterListener;
+import unnamed.SwitchClickListener;
 import unnamed.MatchSelectionListener;
 import unnamed.MatchSelectionManager;
 import unnamed.RecyclerItemInfo;
@@ -71,7 +71,7 @@ public class LiveScoresFragment extends LinearListingFragment implements MatchSe
     public RecyclerView.Adapter getRecyclerViewAdapter() {
         // The toggle type is read once, when the adapter is created.
         LiveScoresRecyclerAdapter liveScoresRecyclerAdapter = new LiveScoresRecyclerAdapter(this, getToggleSwitchEnableType());
-        liveScoresRecyclerAdapter.setListener(new LiveScoresAdapterListener());
+        liveScoresRecyclerAdapter.setListener(new SwitchClickListener());
         return liveScoresRecyclerAdapter;
     }
 

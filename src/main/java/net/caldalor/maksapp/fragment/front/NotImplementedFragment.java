@@ -6,8 +6,8 @@ import android.widget.TextView;
 import net.caldalor.maksapp.fragment.dedicated.front.FrontFragment;
 
 import unnamed.JsonUtils;
-import unnamed.LayoutIds;
-import unnamed.StringIds;
+import unnamed.LayoutRes;
+import unnamed.StringRes;
 import unnamed.ViewIds;
 
 /**
@@ -27,14 +27,14 @@ public class NotImplementedFragment extends FrontFragment {
     private void updateErrorText() {
         String notImplementedTitle = JsonUtils.getString(NOT_IMPLEMENTED_TITLE_KEY, getParameters());
         if(notImplementedTitle != null){
-            String errorText = getContext().getString(StringIds.not_implemented_fragment_error, notImplementedTitle);
+            String errorText = getContext().getString(StringRes.not_implemented_fragment_error, notImplementedTitle);
             textView.setText(errorText);
         }
     }
 
     @Override
     public int getContentViewResId() {
-        return LayoutIds.frg_not_implemented;
+        return LayoutRes.frg_not_implemented;
     }
 
     @Override

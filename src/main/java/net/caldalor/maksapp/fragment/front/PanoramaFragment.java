@@ -9,8 +9,8 @@ import net.caldalor.maksapp.adapter.recycler.PanoramaRecyclerAdapter;
 import net.caldalor.maksapp.fragment.dedicated.front.LinearListingFragment;
 
 import unnamed.ApiRequest;
-import unnamed.ApiRequestManager;
-import unnamed.ApiRequestQueue;
+import unnamed.RequestManager;
+import unnamed.RequestQueue;
 import unnamed.JsonUtils;
 
 public class PanoramaFragment extends LinearListingFragment {
@@ -42,8 +42,8 @@ public class PanoramaFragment extends LinearListingFragment {
         // Without "ApiName" in the parameters no request is sent and the list keeps its current
         // data.
         if(apiName != null){
-            ApiRequest request = ApiRequestManager.instance().createRequest(apiName, queryParameters, this);
-            ApiRequestQueue.instance().add(request);
+            ApiRequest request = RequestManager.getInstance().createRequest(apiName, queryParameters, this);
+            RequestQueue.getInstance().add(request);
         }
     }
 }

@@ -24,13 +24,13 @@ import net.caldalor.mframework.manager.dialog.custom.NotificationDialogFragment;
 import unnamed.AdContextManager;
 import unnamed.AdManager;
 import unnamed.ApiRequest;
-import unnamed.ApiRequestManager;
-import unnamed.ApiRequestQueue;
+import unnamed.RequestManager;
+import unnamed.RequestQueue;
 import unnamed.BrowserLauncher;
 import unnamed.DialogManager;
 import unnamed.DrawableIds;
 import unnamed.JsonUtils;
-import unnamed.LayoutIds;
+import unnamed.LayoutRes;
 import unnamed.NotificationButtonListener;
 import unnamed.SessionManager;
 import unnamed.TrackedClickListener;
@@ -70,7 +70,7 @@ public class QuizFragment extends FrontFragment
     }
 
     private void showQuizRankings(boolean quizFinished) {
-        QuizRankingsDialogFragment.QuizRankingsBuilder dialogBuilder = new QuizRankingsDialogFragment.QuizRankingsBuilder(LayoutIds.frg_quiz_rankings_dialog);
+        QuizRankingsDialogFragment.QuizRankingsBuilder dialogBuilder = new QuizRankingsDialogFragment.QuizRankingsBuilder(LayoutRes.frg_quiz_rankings_dialog);
         // The weekly leaderboard button passes false here.
         dialogBuilder.setQuizFinished(quizFinished);
 
@@ -80,15 +80,15 @@ public class QuizFragment extends FrontFragment
     private void startQuizProcess(int requestCode) {
         // Logged-out users go to login with request code 2310. After RESULT_OK for that code,
         // onActivityResult calls this method again.
-        if(SessionManager.instance().isLoggedIn()) {
-            String userHash = (String) SessionManager.instance().getValue(SessionManager.SessionKey.uID, String.class);
+        if(SessionManager.getInstance().isLoggedIn()) {
+            String userHash = (String) SessionManager.getInstance().getValue(SessionManager.Key.uID, String.class);
 
             TreeMap<String, String> queryParameters = new TreeMap<>();
             // The session uID is sent as userHash. The reply reaches onResponse with the sender
             // "GetQuizStatusCheck".
             queryParameters.put("userHash", userHash);
-            ApiRequest request = ApiRequestManager.instance().createRequest("GetQuizStatusCheck", queryParameters, this);
-            ApiRequestQueue.instance().add(request);
+            ApiRequest request = RequestManager.getInstance().createRequest("GetQuizStatusCheck", queryParameters, this);
+            RequestQueue.getInstance().add(request);
         }
         else {
             startLoginProcessWithRequestCode(2310);
@@ -107,7 +107,7 @@ public class QuizFragment extends FrontFragment
 
     @Override
     public int getContentViewResId() {
-        return LayoutIds.frg_quiz;
+        return LayoutRes.frg_quiz;
     }
 
     @Override
@@ -186,7 +186,7 @@ public class QuizFragment extends FrontFragment
                 }
                 else {
                     NotificationDialogFragment.NotificationBuilder dialogBuilder =
-                        new NotificationDialogFragment.NotificationBuilder(LayoutIds.frg_notification_dialog);
+                        new NotificationDialogFragment.NotificationBuilder(LayoutRes.frg_notification_dialog);
                     dialogBuilder
                             .setIconResId(DrawableIds.ic_alert)
                             .setTitle("Bilgilendirme")

@@ -15,8 +15,8 @@ import net.caldalor.maksapp.fragment.dedicated.front.LinearListingFragment;
 import net.caldalor.mframework.base.adapter.recycler.BasePaginationRecyclerAdapter;
 
 import unnamed.ApiRequest;
-import unnamed.ApiRequestManager;
-import unnamed.ApiRequestQueue;
+import unnamed.RequestManager;
+import unnamed.RequestQueue;
 import unnamed.BrowserLauncher;
 import unnamed.JsonUtils;
 import unnamed.RecyclerItemInfo;
@@ -137,8 +137,8 @@ public class SimpleContentListFragment extends LinearListingFragment {
                     if(leagueCategoryId != null && !leagueCategoryId.isEmpty()) {
                         TreeMap<String, String> parameters = new TreeMap<>();
                         parameters.put("catId", leagueCategoryId);
-                        ApiRequest request = ApiRequestManager.instance().createRequest("GetLeagueBitexenTokens", parameters, this);
-                        ApiRequestQueue.instance().add(request);
+                        ApiRequest request = RequestManager.getInstance().createRequest("GetLeagueBitexenTokens", parameters, this);
+                        RequestQueue.getInstance().add(request);
                     }
                 }
                 break;
@@ -147,8 +147,8 @@ public class SimpleContentListFragment extends LinearListingFragment {
         // The content request is always sent. Its reply and the league reply are handled
         // separately in onResponse by sender.
         String apiName = getApiName("GetNewsByCategory");
-        ApiRequest request = ApiRequestManager.instance().createRequest(apiName, queryParameters, this);
-        ApiRequestQueue.instance().add(request);
+        ApiRequest request = RequestManager.getInstance().createRequest(apiName, queryParameters, this);
+        RequestQueue.getInstance().add(request);
     }
 
     @Override

@@ -14,8 +14,8 @@ import net.caldalor.maksapp.adapter.recycler.SimpleFixtureRecyclerAdapter;
 import net.caldalor.maksapp.fragment.dedicated.front.LinearListingFragment;
 
 import unnamed.ApiRequest;
-import unnamed.ApiRequestManager;
-import unnamed.ApiRequestQueue;
+import unnamed.RequestManager;
+import unnamed.RequestQueue;
 import unnamed.BrowserLauncher;
 import unnamed.JsonUtils;
 import unnamed.RecyclerItemInfo;
@@ -68,8 +68,8 @@ public class SimpleFixtureFragment extends LinearListingFragment {
 
         // Without "ApiName" no request is sent and the list keeps its current data.
         if(apiName != null){
-            ApiRequest request = ApiRequestManager.instance().createRequest(apiName, queryParameters, this);
-            ApiRequestQueue.instance().add(request);
+            ApiRequest request = RequestManager.getInstance().createRequest(apiName, queryParameters, this);
+            RequestQueue.getInstance().add(request);
         }
     }
 

@@ -10,8 +10,8 @@ import net.caldalor.maksapp.fragment.dedicated.front.LinearListingFragment;
 import net.caldalor.maksapp.fragment.front.tablayout.SelectedTeamTabLayoutFragment;
 
 import unnamed.ApiRequest;
-import unnamed.ApiRequestManager;
-import unnamed.ApiRequestQueue;
+import unnamed.RequestManager;
+import unnamed.RequestQueue;
 import unnamed.JsonUtils;
 import unnamed.SelectedTeamHolder;
 
@@ -58,8 +58,8 @@ public class SimpleLeagueStandingsFragment extends LinearListingFragment {
 
         // Without "ApiName" no request is sent.
         if(apiName != null){
-            ApiRequest request = ApiRequestManager.instance().createRequest(apiName, queryParameters, this);
-            ApiRequestQueue.instance().add(request);
+            ApiRequest request = RequestManager.getInstance().createRequest(apiName, queryParameters, this);
+            RequestQueue.getInstance().add(request);
         }
     }
 }

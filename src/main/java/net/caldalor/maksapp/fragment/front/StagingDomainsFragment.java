@@ -19,7 +19,7 @@ import unnamed.ItemList;
 import unnamed.ViewIds;
 import unnamed.RecyclerItemTapListener;
 import unnamed.MenuIds;
-import unnamed.SharedStorageLocal;
+import unnamed.PreferenceStore;
 import unnamed.JsonParserUtils;
 import unnamed.LocalStorageController;
 import unnamed.CacheRecord;
@@ -257,7 +257,7 @@ public class StagingDomainsFragment extends LinearListingFragment
             if(itemId == ViewIds.action_clear_staging_domain)
             {
                 //===Clear the session for selected domain.
-                SharedStorageLocal.getInstance().remove(SELECTED_DOMAIN_DATA_KEY);
+                PreferenceStore.getInstance().remove(SELECTED_DOMAIN_DATA_KEY);
 
                 //===Notify the list recycler.
                 StagingDomainsRecyclerAdapter homeRecyclerAdapter = this.getRecyclerAdapterAs(StagingDomainsRecyclerAdapter.class);
@@ -313,7 +313,7 @@ public class StagingDomainsFragment extends LinearListingFragment
             }
 
             //===Set the session for selected domain.
-            SharedStorageLocal.getInstance().putString(SELECTED_DOMAIN_DATA_KEY, data.toString(), 0);
+            PreferenceStore.getInstance().putString(SELECTED_DOMAIN_DATA_KEY, data.toString(), 0);
 
             //===Notify the list recycler.
             StagingDomainsRecyclerAdapter homeRecyclerAdapter = StagingDomainsFragment.this.getRecyclerAdapterAs(StagingDomainsRecyclerAdapter.class);

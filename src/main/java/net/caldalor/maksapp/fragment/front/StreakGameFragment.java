@@ -32,7 +32,7 @@ import unnamed.LayoutRes;
 import unnamed.StreakManager;
 import unnamed.RequestQueue;
 import unnamed.SessionManager;
-import unnamed.MemberListener;
+import unnamed.MemberChangeListener;
 
 /**
  * Shows the user's streak game state: nickname, photo, ticket count, prize image and whether the
@@ -337,7 +337,7 @@ public class StreakGameFragment extends FrontFragment implements StreakGameFormL
     //
     //
     //==================================================================================================================
-    public class MemberHelperListener implements MemberListener
+    public class MemberHelperListener implements MemberChangeListener
     {
         public final void updatePhotoView ()
         {
@@ -383,12 +383,12 @@ public class StreakGameFragment extends FrontFragment implements StreakGameFormL
          * Login changes are ignored here. Only custom info changes refresh the profile.
          */
         @Override
-        public void onLoginStatusChangedListener (SessionManager.ChangeEvent memberLoggedIn)
+        public void onLoginStatusChangedListener (SessionManager.SessionEvent memberLoggedIn)
         {
         }
 
         @Override
-        public void onMemberCustomInfoChangedListener (SessionManager.ChangeEvent customInfoKey)
+        public void onMemberCustomInfoChangedListener (SessionManager.SessionEvent customInfoKey)
         {
             this.refreshMemberProfile();
         }

@@ -132,7 +132,7 @@ public class VisualContentFragment extends LinearListingFragment {
             TreeMap<String, String> queryParameters = JsonUtils.getTreeMap("QueryParameters", getParameters());
 
             // create request
-            ApiRequest queueRequest = RequestManager.getInstance().createApiRequest(data_api_name, queryParameters, this);
+            ApiRequest queueRequest = RequestManager.getInstance().createRequest(data_api_name, queryParameters, this);
 
             // add to queue
             RequestQueue.getInstance().add(queueRequest);

@@ -15,16 +15,15 @@ import java.util.Map;
 import net.caldalor.maksapp.fragment.dedicated.front.FrontFragment;
 
 import unnamed.ApiRequest;
-import unnamed.DiskCache;
-import unnamed.HttpNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.BasicNetwork;
 import unnamed.LayoutRes;
 import unnamed.JsonCallbacks;
-import unnamed.UrlConnectionStack;
+import com.android.volley.toolbox.HurlStack;
 import unnamed.ViewIds;
-import unnamed.StringRequest;
-import unnamed.VolleyCallbacks;
-import unnamed.VolleyRequestQueue;
-import unnamed.VolleySingleton;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.RequestQueue;
 
 /**
  * Test screen that sends requests to a fixed URL, either through its own lazily built queue or
@@ -32,7 +31,7 @@ import unnamed.VolleySingleton;
  */
 public class VolleyTestLab extends FrontFragment {
 
-    private VolleyRequestQueue requestQueue;
+    private RequestQueue requestQueue;
     private Button makeRequestButton;
 
     @Override
@@ -72,7 +71,7 @@ public class VolleyTestLab extends FrontFragment {
 
         String requestUrl = "https://www.sportsnews.example";
         // method 0 is GET
-        ApiRequest.Builder builder = new ApiRequest.Builder(0, requestUrl, new VolleyCallbacks.ErrorCallback() {
+        ApiRequest.Builder builder = new ApiRequest.Builder(0, requestUrl, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
@@ -105,11 +104,11 @@ public class VolleyTestLab extends FrontFragment {
             // fragment must be attached here.
             if (null == requestQueue) {
                 // Set up the network to use HttpURLConnection as the HTTP client.
-                DiskCache cache = new DiskCache(getActivity().getCacheDir(), 1024 * 1024);
+                DiskBasedCache cache = new DiskBasedCache(getActivity().getCacheDir(), 1024 * 1024);
 
-                HttpNetwork network = new HttpNetwork(new UrlConnectionStack());
+                BasicNetwork network = new BasicNetwork(new HurlStack());
 
-                requestQueue = new VolleyRequestQueue(cache, network);
+                requestQueue = new RequestQueue(cache, network);
 
                 // Requests added to the queue are only dispatched after it has been started.
                 requestQueue.start();
@@ -118,7 +117,7 @@ public class VolleyTestLab extends FrontFragment {
         }
         else
         {
-            VolleySingleton.getInstance(getContext()).add(objectRequest);
+            unnamed.RequestQueue.getInstance(getContext()).add(objectRequest);
         }
 
     }
@@ -128,7 +127,7 @@ public class VolleyTestLab extends FrontFragment {
         String url = "https://www.sportsnews.example";
 
         StringRequest stringRequest = new StringRequest(0, url,
-                new VolleyCallbacks.SuccessCallback() {
+                new Response.Listener() {
                     public void truncate(String s)
                     {
                         s = s.substring(0,  500);
@@ -140,7 +139,7 @@ public class VolleyTestLab extends FrontFragment {
                         truncate((String)responseObject);
 
                     }
-                }, new VolleyCallbacks.ErrorCallback() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.getLocalizedMessage();
@@ -153,11 +152,11 @@ public class VolleyTestLab extends FrontFragment {
         if (useRequestQueue) {
             if (null == requestQueue) {
                 // Set up the network to use HttpURLConnection as the HTTP client.
-                DiskCache cache = new DiskCache(getActivity().getCacheDir(), 1024 * 1024);
+                DiskBasedCache cache = new DiskBasedCache(getActivity().getCacheDir(), 1024 * 1024);
 
-                HttpNetwork network = new HttpNetwork(new UrlConnectionStack());
+                BasicNetwork network = new BasicNetwork(new HurlStack());
 
-                requestQueue = new VolleyRequestQueue(cache, network);
+                requestQueue = new RequestQueue(cache, network);
 
                 requestQueue.start();
             }
@@ -165,7 +164,7 @@ public class VolleyTestLab extends FrontFragment {
         }
         else
         {
-            VolleySingleton.getInstance(getContext()).add(stringRequest);
+            unnamed.RequestQueue.getInstance(getContext()).add(stringRequest);
         }
 
     }

@@ -22,7 +22,7 @@ import net.caldalor.maksapp.fcm.obsalio.MyObsalioUser;
 import net.caldalor.maksapp.fragment.dedicated.front.DetailFragment;
 
 import unnamed.ListUtils;
-import unnamed.AppPreferences;
+import unnamed.PreferenceStore;
 import unnamed.BrowserLauncher;
 import unnamed.CommentItem;
 import unnamed.FragmentNavigator;
@@ -143,7 +143,7 @@ public class WhoIsThisFragment extends DetailFragment {
         TreeMap<String, String> queryParameters = RequestParams.create();
 
         // create request
-        ApiRequest queueRequest = RequestManager.getInstance().createApiRequest(GetWhoIsThisGameCheck, queryParameters, this);
+        ApiRequest queueRequest = RequestManager.getInstance().createRequest(GetWhoIsThisGameCheck, queryParameters, this);
 
         // add to queue
         RequestQueue.getInstance().add(queueRequest);
@@ -190,7 +190,7 @@ public class WhoIsThisFragment extends DetailFragment {
             reminderSwitch = contentView.findViewById(ViewIds.reminderSwitch);
             // Stored as the text "true" or "false", with "false" as the default. parseBoolean
             // treats any other text as unchecked.
-            String hasRemindMe = AppPreferences.getInstance().getString(OBSALIO_WHO_IS_THIS_REMIND_ME_KEY, "false");
+            String hasRemindMe = PreferenceStore.getInstance().getString(OBSALIO_WHO_IS_THIS_REMIND_ME_KEY, "false");
 
             reminderSwitch.setChecked(Boolean.parseBoolean(hasRemindMe));
             // The listener is attached after the restore. Restoring the saved value therefore does
@@ -319,7 +319,7 @@ public class WhoIsThisFragment extends DetailFragment {
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            AppPreferences.getInstance().putString(OBSALIO_WHO_IS_THIS_REMIND_ME_KEY, String.valueOf(isChecked), 0);
+            PreferenceStore.getInstance().putString(OBSALIO_WHO_IS_THIS_REMIND_ME_KEY, String.valueOf(isChecked), 0);
 
             MyObsalioUser user = new MyObsalioUser();
             user.whoIsThisRemindMe.set(String.valueOf(isChecked));

@@ -51,7 +51,7 @@ public class WhoIsThisQuestionFragment extends FrontFragment implements FormSubm
         TreeMap<String, String> queryParameters = RequestParams.create();
 
         // create request
-        ApiRequest queueRequest = RequestManager.getInstance().createApiRequest(GetWhoIsThisGameFormCheck, queryParameters, this);
+        ApiRequest queueRequest = RequestManager.getInstance().createRequest(GetWhoIsThisGameFormCheck, queryParameters, this);
 
         // add to queue
         RequestQueue.getInstance().add(queueRequest);
@@ -267,7 +267,7 @@ public class WhoIsThisQuestionFragment extends FrontFragment implements FormSubm
         queryParameters.put("answer", answer);
 
         // create request
-        ApiRequest queueRequest = RequestManager.getInstance().createApiRequest(PostWhoIsThisGameAnswer, queryParameters, this);
+        ApiRequest queueRequest = RequestManager.getInstance().createRequest(PostWhoIsThisGameAnswer, queryParameters, this);
 
         // add to queue
         RequestQueue.getInstance().add(queueRequest);

@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.caldalor.mframework.base.fragment.BaseParameterFragment;
 
 import unnamed.AdContextProvider;
-import unnamed.BaseTransparentRecyclerAdapter;
 import unnamed.JsonUtils;
 
-public abstract class AdRecyclerAdapter<T extends RecyclerView.ViewHolder> extends BaseTransparentRecyclerAdapter implements AdContextProvider
+public abstract class AdRecyclerAdapter<T extends RecyclerView.ViewHolder> extends AnalyticsRecyclerAdapter<T> implements AdContextProvider
 {
     private static final String AD_RECYCLER_ADAPTER_AD_CONTEXT_SUFFIX_KEY = "AdRecyclerAdapterAdContextSuffix";
 

@@ -21,8 +21,7 @@ import net.caldalor.mframework.base.fragment.BaseParameterFragment;
 
 import unnamed.CommentItem;
 import unnamed.ColorResources;
-import unnamed.ColorStateUtils;
-import unnamed.DrawableUtils;
+import unnamed.ResourceUtils;
 import unnamed.JsonUtils;
 import unnamed.ListUtils;
 import unnamed.LayoutRes;
@@ -217,7 +216,7 @@ public abstract class BaseTabLayoutFragmentPagerAdapter extends BaseFragmentPage
                 tintResId = context.getResources().getIdentifier(tintString, "color", context.getPackageName());
             }
 
-            ColorStateList colorStateList = ColorStateUtils.getColorStateList(context, tintResId);
+            ColorStateList colorStateList = ResourceUtils.getColorStateList(context, tintResId);
 
             textView.setTextColor(colorStateList);
 
@@ -238,7 +237,7 @@ public abstract class BaseTabLayoutFragmentPagerAdapter extends BaseFragmentPage
         // Zero covers both a missing icon key and an unknown drawable name.
         if (resId != 0)
         {
-            Drawable drawable = DrawableUtils.getDrawable(context, resId);
+            Drawable drawable = ResourceUtils.getDrawable(context, resId);
 
             imageView.setImageDrawable(drawable);
 
@@ -251,13 +250,13 @@ public abstract class BaseTabLayoutFragmentPagerAdapter extends BaseFragmentPage
                 tintResId = context.getResources().getIdentifier(iconTintString, "color", context.getPackageName());
             }
 
-            imageView.setImageTintList(ColorStateUtils.getColorStateList(context, tintResId));
+            imageView.setImageTintList(ResourceUtils.getColorStateList(context, tintResId));
 
             imageView.setVisibility(View.VISIBLE);
         } else
         {
             imageView.setVisibility(View.GONE);
-            imageView.setImageTintList(ColorStateUtils.getColorStateList(context, ColorResources.tablayout_tab_custom_view_icon_default_color_selector));
+            imageView.setImageTintList(ResourceUtils.getColorStateList(context, ColorResources.tablayout_tab_custom_view_icon_default_color_selector));
             imageView.setImageDrawable(null);
         }
 
@@ -270,7 +269,7 @@ public abstract class BaseTabLayoutFragmentPagerAdapter extends BaseFragmentPage
             tintIndicatorResource = context.getResources().getIdentifier(colorTintIndicatorString, "color", context.getPackageName());
         }
 
-        customView.findViewById(ViewIds.indicator).setBackgroundTintList(ColorStateUtils.getColorStateList(context, tintIndicatorResource));
+        customView.findViewById(ViewIds.indicator).setBackgroundTintList(ResourceUtils.getColorStateList(context, tintIndicatorResource));
 
         return customView;
     }

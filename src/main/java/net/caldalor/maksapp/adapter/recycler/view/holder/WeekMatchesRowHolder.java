@@ -13,11 +13,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.caldalor.maksapp.adapter.recycler.SimpleFixtureRecyclerAdapter;
 import net.caldalor.maksapp.fragment.front.BetBulletinV2Fragment;
-import net.caldalor.mframework.base.adapter.pager.BasePagerAdapter;
+import net.caldalor.maksapp.adapter.viewpager.base.BasePagerAdapter;
 
 import unnamed.DrawableIds;
 import unnamed.JsonUtils;
-import unnamed.ResourceManager;
+import unnamed.ResourceProvider;
 import unnamed.ItemList;
 import unnamed.LayoutRes;
 
@@ -139,7 +139,7 @@ public class WeekMatchesRowHolder extends RecyclerView.ViewHolder {
             rowViewHolder = SimpleFixtureRecyclerAdapter.onCreateSimpleFixtureRowViewHolder( inflater.inflate( rowId, container, false ) );
             SimpleFixtureRecyclerAdapter.onBindSimpleFixtureRowViewHolder(rowViewHolder, getItemData(position), url -> openBilyonerLink(url) );
             // The background is set after binding and replaces the one from the layout.
-            rowViewHolder.itemView.setBackground( ResourceManager.getInstance().getDrawable( DrawableIds.home_page_week_matches_view_pager_item_bg, null) );
+            rowViewHolder.itemView.setBackground( ResourceProvider.getInstance().getDrawable( DrawableIds.home_page_week_matches_view_pager_item_bg, null) );
             // The page must be added to the container here. The returned view is the object that
             // identifies this page.
             container.addView(rowViewHolder.itemView);

@@ -117,8 +117,8 @@ public class RecyclerViewsRowHolderLoadMore
                             if (container != null) {
                                 ((ImageView) container.findViewById(recyclerEmbedMessageImageViewResId(rcv)))
                                         .setImageDrawable(
-                                                ResourceProvider.g()
-                                                        .d(recyclerEmbedMessageImageResId(rcv), null)
+                                                ResourceProvider.getInstance()
+                                                        .getDrawable(recyclerEmbedMessageImageResId(rcv), null)
                                         );
 
                                 ((TextView) container.findViewById(recyclerEmbedMessageTitleTextViewResId(rcv)))

@@ -1,0 +1,16 @@
+package L6;
+
+/**
+ * Ad zones of activities and fragments, from a raw JSON resource.
+ */
+public final class a_2 {
+
+    private static Object zones;
+
+    private a_2() {
+    }
+
+    public static void i(int rawResId) {
+        zones = W6.b_2.read(rawResId);
+    }
+}

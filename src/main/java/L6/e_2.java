@@ -1,0 +1,18 @@
+package L6;
+
+import android.content.Context;
+
+/**
+ * Ad zones of rewarded ads, from a raw JSON resource.
+ */
+public final class e_2 {
+
+    private static Object zones;
+
+    private e_2() {
+    }
+
+    public static void h(Context context, int rawResId) {
+        zones = W6.b_2.read(rawResId);
+    }
+}

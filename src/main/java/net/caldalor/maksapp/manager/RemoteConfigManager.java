@@ -1,0 +1,40 @@
+package net.caldalor.maksapp.manager;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import x3.m_2;
+
+/**
+ * The app's remote config: values by key, with the defaults of the app's xml resource.
+ */
+public class RemoteConfigManager {
+
+    /** Remote config keys; each key's name is its entry key in the defaults xml. */
+    public enum b_2 {
+        AD_ZONE_HELPER_RESOURCE_NAME, STAGING_DOMAINS, SUPPORT_EMAIL, FORCE_DARK
+    }
+
+    private static RemoteConfigManager instance;
+
+    private RemoteConfigManager() {
+    }
+
+    /** Sets the defaults from the xml resource; the manager exists from then on. */
+    public static synchronized void e(int xmlDefaultsResId) {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(xmlDefaultsResId);
+        instance = new RemoteConfigManager();
+    }
+
+    /** The manager, or null before e(...) ran. */
+    public static synchronized RemoteConfigManager c() {
+        return instance;
+    }
+
+    public m_2 d(b_2 key) {
+        return FirebaseRemoteConfig.getInstance().getValue(key.name());
+    }
+
+    public String getSupportEmail() {
+        return d(b_2.SUPPORT_EMAIL).b();
+    }
+}

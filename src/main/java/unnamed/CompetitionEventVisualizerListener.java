@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A competition event progress view that can start over.
+ */
+public interface CompetitionEventVisualizerListener
+{
+    void resetVisualizer();
+}

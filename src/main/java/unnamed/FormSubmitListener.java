@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told with the server's answer when a form was sent.
+ */
+public interface FormSubmitListener
+{
+    void onFormSuccessSubmit(Object response);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told with the bet link of a fixture row.
+ */
+public interface OnBetClickListener
+{
+    void onBetClick(String url);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Starts a formation over.
+ */
+public interface RestartListener
+{
+    void restartFormation();
+}

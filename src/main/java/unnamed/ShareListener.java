@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Shares the link of a created formation.
+ */
+public interface ShareListener
+{
+    void shareCreatedFormationUrl();
+}

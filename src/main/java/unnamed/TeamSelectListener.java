@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Listener of the team selection dialog.
+ */
+public interface TeamSelectListener
+{
+}
