@@ -1,7 +1,8 @@
 // Stands in for the app's backend: a local HTTP server (JDK com.sun.net.httpserver) on 127.0.0.1.
 // GET /<ApiName> serves <dir>/<ApiName>.json (or <dir>/<ApiName>/<param>=<value>.json when one
 // matches a sent parameter), with lists sliced by "page". POST stores what was sent and answers
-// from it, starting from <dir>/<ApiName>.json as the answer's template when there is one.
+// from it, starting from <dir>/<ApiName>.json as the answer's template when there is one. A GET
+// with a "query" parameter keeps only the list rows with a value that contains the query.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -106,6 +108,9 @@ public final class BackendServer {
             return quizResult(params.get("quizId"), params.get("userHash"));
         }
         Object doc = read(path, params);
+        if (params.get("query") != null) {
+            doc = matching(doc, params.get("query").toLowerCase(Locale.ROOT));
+        }
         if (doc instanceof JSONObject) {
             JSONObject object = (JSONObject) doc;
             if (name.equals("GetWhoIsThisGameCheck") && posted.containsKey("PostWhoIsThisGameAnswer")) {
@@ -168,6 +173,15 @@ public final class BackendServer {
                 Object key = competition instanceof JSONObject ? ((JSONObject) competition).get("correctAnswerId") : null;
                 answer.put("correct", key != null && String.valueOf(key).equals(params.get("answer")));
                 break;
+            case "PostBetMatchSurveyVote":
+                JSONObject survey = matchSurvey(params.get("id"), params.get("surveyId"));
+                if (survey == null || options(survey).stream().noneMatch(o -> String.valueOf(o.get("vote")).equals(params.get("vote")))) {
+                    answer.put("success", false);
+                    return answer;
+                }
+                record(name, sent);
+                answer.put("options", surveyResult(survey, params.get("surveyId")));
+                return answer;
             default:
                 break;
         }
@@ -223,6 +237,47 @@ public final class BackendServer {
             }
         }
         return null;
+    }
+
+    /** The survey of a writer's match pick (GetBetWriterMatchDetail), when it has this id. */
+    private JSONObject matchSurvey(String id, String surveyId) {
+        Object detail = id != null ? read("GetBetWriterMatchDetail", Map.of("id", id)) : null;
+        Object survey = detail instanceof JSONObject ? ((JSONObject) detail).get("survey") : null;
+        return survey instanceof JSONObject && String.valueOf(((JSONObject) survey).get("id")).equals(surveyId) ? (JSONObject) survey : null;
+    }
+
+    private static List<JSONObject> options(JSONObject survey) {
+        List<JSONObject> options = new ArrayList<>();
+        if (survey.get("options") instanceof JSONArray) {
+            for (Object option : (JSONArray) survey.get("options")) {
+                if (option instanceof JSONObject) {
+                    options.add((JSONObject) option);
+                }
+            }
+        }
+        return options;
+    }
+
+    /** Each option's text, its votes (the stored count plus the votes posted) and its share in percent. */
+    private JSONArray surveyResult(JSONObject survey, String surveyId) {
+        List<JSONObject> options = options(survey);
+        int[] votes = new int[options.size()];
+        int total = 0;
+        for (int i = 0; i < votes.length; i++) {
+            String vote = String.valueOf(options.get(i).get("vote"));
+            votes[i] = number(options.get(i), "votes") + (int) posted.get("PostBetMatchSurveyVote").stream()
+                    .filter(p -> surveyId.equals(p.get("surveyId")) && vote.equals(p.get("vote"))).count();
+            total += votes[i];
+        }
+        JSONArray result = new JSONArray();
+        for (int i = 0; i < votes.length; i++) {
+            JSONObject row = new JSONObject();
+            row.put("text", options.get(i).get("text"));
+            row.put("votes", String.valueOf(votes[i]));
+            row.put("rate", String.valueOf(total > 0 ? Math.round(100f * votes[i] / total) : 0));
+            result.add(row);
+        }
+        return result;
     }
 
     private JSONObject quizQuestion(String quizId, String questionId) {
@@ -287,9 +342,20 @@ public final class BackendServer {
         }
     }
 
+    /** Keeps the rows of a list document (or of each list of an object document) with a value that contains the text. */
+    private static Object matching(Object doc, String text) {
+        if (doc instanceof JSONArray) {
+            ((JSONArray) doc).removeIf(row -> !(row instanceof Map) || ((Map<?, ?>) row).values().stream()
+                    .noneMatch(value -> value instanceof String && ((String) value).toLowerCase(Locale.ROOT).contains(text)));
+        } else if (doc instanceof JSONObject) {
+            ((JSONObject) doc).values().forEach(value -> matching(value, text));
+        }
+        return doc;
+    }
+
     /**
      * Slices a list document (or each list of an object document) to the requested 1-based page;
-     * an object document asked for a page also names it under "page".
+     * an object document with a list, asked for a later page than the first, names it under "page".
      */
     private static Object page(Object doc, String page) {
         int index = 1;
@@ -307,13 +373,15 @@ public final class BackendServer {
         }
         if (doc instanceof JSONObject) {
             JSONObject object = (JSONObject) doc;
+            boolean sliced = false;
             for (Map.Entry<String, Object> entry : object.entrySet()) {
                 if (entry.getValue() instanceof JSONArray) {
                     entry.setValue(page(entry.getValue(), page));
+                    sliced = true;
                 }
             }
-            if (page != null) {
-                object.put("page", index);
+            if (sliced && index > 1) {
+                object.put("page", String.valueOf(index));
             }
         }
         return doc;

@@ -1,5 +1,6 @@
 package net.caldalor.maksapp.activity;
 
+import android.app.SearchManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -23,12 +25,12 @@ import net.caldalor.maksapp.fragment.dialog.InboxFragment;
 import net.caldalor.maksapp.fragment.dialog.SettingsDialogFragment;
 import net.caldalor.maksapp.fragment.dialog.TeamSelectDialogFragment;
 import net.caldalor.maksapp.fragment.front.NotImplementedFragment;
+import net.caldalor.mframework.base.fragment.BaseParameterFragment;
 
 import unnamed.BrowserLauncher;
 import unnamed.CommentItem;
 import unnamed.DialogManager;
 import unnamed.DrawableIds;
-import unnamed.FragmentNavigator;
 import unnamed.JsonUtils;
 import unnamed.R;
 import unnamed.ViewIds;
@@ -99,6 +101,22 @@ public class ContainerActivity extends FloatingActionButtonActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.act_container, menu);
+        // A query typed in the toolbar's search goes to SearchActivity.
+        MenuItem searchItem = menu.findItem(ViewIds.action_search);
+        ((SearchView) searchItem.getActionView()).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                searchItem.collapseActionView();
+                startActivity(new Intent(ContainerActivity.this, SearchActivity.class)
+                        .setAction(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query));
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                return false;
+            }
+        });
         return true;
     }
 
@@ -129,7 +147,8 @@ public class ContainerActivity extends FloatingActionButtonActivity {
         AppMenuRecyclerAdapter menuAdapter = appMenuFragment.getMenuAdapter();
         Object row = menuAdapter.getItemData(position);
         String title = JsonUtils.getString("Title", row);
-        drawerLayout.closeDrawer(GravityCompat.START);
+        // Closed at once: the chosen screen shows without the drawer sliding over it.
+        drawerLayout.closeDrawer(GravityCompat.START, false);
 
         Class<?> activityClass = classForName(JsonUtils.getString("ActivityClass", row));
         if (activityClass != null) {
@@ -147,20 +166,37 @@ public class ContainerActivity extends FloatingActionButtonActivity {
         if (tabTag != null) {
             parameters.put("TabTag", tabTag);
         }
-        FragmentNavigator.getInstance().replaceFragment(this, fragmentClass.asSubclass(Fragment.class), ViewIds.content_frame, parameters);
+        showFragment(fragmentClass.asSubclass(Fragment.class), parameters);
         menuAdapter.setSelectedPosition(position);
         setTitle(title);
     }
 
     public void openInbox() {
-        drawerLayout.closeDrawer(GravityCompat.START);
-        FragmentNavigator.getInstance().replaceFragment(this, InboxFragment.class, ViewIds.content_frame, null);
+        drawerLayout.closeDrawer(GravityCompat.START, false);
+        showFragment(InboxFragment.class, null);
         appMenuFragment.getMenuAdapter().setSelectedPosition(RecyclerView.NO_POSITION);
     }
 
     public void openSettings() {
-        drawerLayout.closeDrawer(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START, false);
         DialogManager.show(this, new SettingsDialogFragment.SettingsArgs(R.layout.frg_settings_dialog));
+    }
+
+    /**
+     * A new instance each time, so that a row sharing its class with the shown one still gets a
+     * fresh screen for its own parameters.
+     */
+    private void showFragment(Class<? extends Fragment> fragmentClass, @Nullable Object parameters) {
+        Fragment fragment;
+        try {
+            fragment = fragmentClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            fragment = new NotImplementedFragment();
+        }
+        if (fragment instanceof BaseParameterFragment) {
+            ((BaseParameterFragment) fragment).setParameters(parameters);
+        }
+        getSupportFragmentManager().beginTransaction().replace(ViewIds.content_frame, fragment).commitAllowingStateLoss();
     }
 
     /**

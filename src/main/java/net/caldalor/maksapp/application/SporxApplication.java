@@ -3,10 +3,11 @@ package net.caldalor.maksapp.application;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.caldalor.maksapp.manager.AdmostRewardedAdManager;
+
 import unnamed.AnalyticsTrackers;
 import unnamed.ArrayRes;
 import unnamed.BaseApplication;
-import unnamed.RewardedAds;
 import unnamed.XmlRes;
 
 public class SporxApplication extends BaseApplication {
@@ -39,6 +40,6 @@ public class SporxApplication extends BaseApplication {
     }
 
     public final void initRewardedAdZones() {
-        RewardedAds.init(getApplicationContext(), ArrayRes.mopub_rewarded_ad_zones);
+        AdmostRewardedAdManager.init(getApplicationContext(), ArrayRes.mopub_rewarded_ad_zones);
     }
 }

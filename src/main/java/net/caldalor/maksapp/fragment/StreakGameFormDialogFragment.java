@@ -78,7 +78,7 @@ public class StreakGameFormDialogFragment extends TransparentDialogFragment
   /**
    * Carries the layout id and listener, and build() passes both to newInstance.
    */
-  public static class Builder extends BaseCustomLayoutDialogFragment.LayoutBuilder
+  public static class Builder extends BaseCustomLayoutDialogFragment.Builder
   {
 
     public StreakGameFormListener listener;
@@ -306,7 +306,7 @@ public class StreakGameFormDialogFragment extends TransparentDialogFragment
   public static StreakGameFormDialogFragment newInstance(final StreakGameFormDialogFragment.Builder builder)
   {
     final Bundle bundle = new Bundle();
-    bundle.putInt("CustomLayoutResourceId", builder.layoutResourceId);
+    bundle.putInt("CustomLayoutResourceId", builder.customLayoutResourceId);
     final StreakGameFormDialogFragment streakGameFormDialogFragment = new StreakGameFormDialogFragment();
     streakGameFormDialogFragment.setArguments(bundle);
     streakGameFormDialogFragment.listener = builder.listener;

@@ -11,7 +11,7 @@ public class RemoteConfigManager {
 
     /** Remote config keys; each key's name is its entry key in the defaults xml. */
     public enum b_2 {
-        AD_ZONE_HELPER_RESOURCE_NAME, STAGING_DOMAINS, SUPPORT_EMAIL, FORCE_DARK
+        AD_ZONE_HELPER_RESOURCE_NAME, STAGING_DOMAINS, SUPPORT_EMAIL, FORCE_DARK, COMPETITION
     }
 
     private static RemoteConfigManager instance;

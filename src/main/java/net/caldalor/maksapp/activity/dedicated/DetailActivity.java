@@ -34,7 +34,6 @@ import unnamed.LoadMoreListener;
 import unnamed.RecyclerItemTapListener;
 import unnamed.RequestManager;
 import unnamed.RequestQueue;
-import unnamed.UserSessionManager;
 import unnamed.ViewIds;
 
 /**
@@ -119,11 +118,9 @@ public class DetailActivity extends FloatingActionButtonActivity implements AdCo
     /**
      * Tells the competition that the user read or watched the content (PostCompetitionEvent).
      */
-    @SuppressWarnings("unchecked")
     public void sendEventOnInternalGame(String eventName, String contentId) {
-        UserSessionManager session = UserSessionManager.getInstance();
-        Map<String, Object> params = session != null ? session.getRequestParams() : new TreeMap<>();
-        params.put("type", eventName);
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("event", eventName);
         params.put("id", contentId);
         ApiRequest request = RequestManager.getInstance().createRequest("PostCompetitionEvent", params, this);
         if (request != null) {
@@ -279,9 +276,16 @@ public class DetailActivity extends FloatingActionButtonActivity implements AdCo
     public void onResponse(Object response, Object tag, Map<String, String> params, Map<String, String> sentParams) {
         List<String> detailApiNames = getDetailJsonRequestApiNames();
         if (tag instanceof String && detailApiNames != null && detailApiNames.contains(tag)) {
-            fetchedDetailData.put((String) tag, response);
+            fetchedDetailData.put((String) tag, detailOf(response));
         }
         super.onResponse(response, tag, params, sentParams);
+    }
+
+    /**
+     * A detail answer that is a list (e.g. GetNewsDetail's [ {...} ]) is kept as its first item.
+     */
+    private static Object detailOf(Object response) {
+        return response instanceof List && !((List<?>) response).isEmpty() ? ((List<?>) response).get(0) : response;
     }
 
     @Override

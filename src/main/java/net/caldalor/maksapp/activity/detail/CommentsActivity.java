@@ -138,8 +138,8 @@ public class CommentsActivity extends DetailActivity implements OnCommentButtonC
     }
 
     @Override
-    public FloatingActionButtonActivity.FabType getFloatingActionButtonType() {
-        return FloatingActionButtonActivity.FabType.WRITE_COMMENT;
+    public FloatingActionButtonActivity.FloatingActionButtonType getFloatingActionButtonType() {
+        return FloatingActionButtonActivity.FloatingActionButtonType.WRITE_COMMENT;
     }
 
     public CommentsRecyclerAdapter.CommentActionHolder getLastCommentActionHolder() {

@@ -23,8 +23,7 @@ import net.caldalor.maksapp.fcm.obsalio.ObsalioLuckyWheelSpin;
 import net.caldalor.maksapp.manager.AdmostRewardedAdManager;
 import net.caldalor.maksapp.widgets.custom.LuckyWheel;
 
-import unnamed.AdZoneManager;
-import unnamed.AnalyticsOnClickListener;
+import unnamed.TrackedClickListener;
 import unnamed.ApiRequest;
 import unnamed.BaseAdmostRewardedAdListener;
 import unnamed.DrawableIds;
@@ -36,7 +35,7 @@ import unnamed.LuckyWheelListener;
 import unnamed.RequestQueue;
 import unnamed.RequestManager;
 import unnamed.ResourceProvider;
-import unnamed.UserSessionManager;
+import unnamed.WheelAvailabilityManager;
 import unnamed.ViewIds;
 
 public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWheelListener, CountdownView.OnCountdownEndListener {
@@ -47,7 +46,7 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
     private LuckyWheel luckyWheel;
 
     private void fetchCompetitionLuckyWheelData() {
-        TreeMap luckyWheelRequestParams = UserSessionManager.getInstance().getRequestParams();
+        TreeMap luckyWheelRequestParams = WheelAvailabilityManager.getInstance().getRequestParams();
         luckyWheelRequestParams.put("id", getContentDetail().id);
         ApiRequest luckyWheelRequest = RequestManager.getInstance().createRequest("GetCompetitionLuckyWheel", luckyWheelRequestParams, this);
         RequestQueue.getInstance().add(luckyWheelRequest);
@@ -108,10 +107,10 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
     }
 
     private void setupCountdownView(Object o) {
-        UserSessionManager luckyWheelAccessor = UserSessionManager.getInstance();
+        WheelAvailabilityManager luckyWheelAccessor = WheelAvailabilityManager.getInstance();
         if (luckyWheelAccessor != null) {
             long countDown = JsonUtils.getInt("countDownToWheelAvaibility", o);
-            luckyWheelAccessor.setLuckyWheelCountdown(countDown);
+            luckyWheelAccessor.setCountDownToWheelAvailability(countDown);
 
             countdownView.setOnCountdownEndListener(countDown > 0 ? LuckyWheelDetailActivty.this : null);
             countdownView.start(countDown * 1000);
@@ -190,7 +189,7 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
     }
 
     private void postLuckyWheelPrize(LuckyWheelItem spun) {
-        UserSessionManager luckyWheelAccessor = UserSessionManager.getInstance();
+        WheelAvailabilityManager luckyWheelAccessor = WheelAvailabilityManager.getInstance();
         TreeMap postLuckyWheelPrizeRequestParams = null;
         if (luckyWheelAccessor != null) {
             postLuckyWheelPrizeRequestParams = luckyWheelAccessor.getRequestParams();
@@ -293,10 +292,10 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
                         if (!success) {
                             header = "Hata";
                         }
-                        UserSessionManager.getInstance().showAlertDialog(header, message);
+                        WheelAvailabilityManager.getInstance().showAlertDialog(header, message);
                     }
                 }
-                UserSessionManager.getInstance().setLuckyWheelState(null);
+                WheelAvailabilityManager.getInstance().setLuckyWheelState(null);
                 fetchCompetitionLuckyWheelData();
                 break;
         }
@@ -345,7 +344,7 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
         }
     }
 
-    public class RewardedAdSpinClickListener extends AnalyticsOnClickListener {
+    public class RewardedAdSpinClickListener extends TrackedClickListener {
         @Override
         public Bundle getEventBundle(View v) {
             Bundle bundle = new Bundle();
@@ -370,7 +369,7 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
 
             AdMostInterstitial rewardedAd = null;
 
-            String zoneName = AdZoneManager.getInstance().getRewardedAdZoneId(getAdContextName());
+            String zoneName = AdmostRewardedAdManager.getInstance().getRewardedAdZoneId(getAdContextName());
 
             AdmostRewardedAdManager rewardedAdManager = AdmostRewardedAdManager.getInstance();
             if (rewardedAdManager != null) {
@@ -383,7 +382,7 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
         }
     }
 
-    public class SpinClickListener extends AnalyticsOnClickListener {
+    public class SpinClickListener extends TrackedClickListener {
         @Override
         public Bundle getEventBundle(View v) {
             Bundle bundle = new Bundle();

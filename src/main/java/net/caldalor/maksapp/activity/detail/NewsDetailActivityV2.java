@@ -311,9 +311,9 @@ public class NewsDetailActivityV2 extends DetailActivity
     }
 
     @Override
-    public FloatingActionButtonActivity.Type getFloatingActionButtonType()
+    public FloatingActionButtonActivity.FloatingActionButtonType getFloatingActionButtonType()
     {
-        return FloatingActionButtonActivity.Type.COMMENTS;
+        return FloatingActionButtonActivity.FloatingActionButtonType.COMMENTS;
     }
 
     @Override

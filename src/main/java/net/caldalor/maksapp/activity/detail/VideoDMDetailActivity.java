@@ -18,6 +18,10 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
+import com.dailymotion.player.android.sdk.Dailymotion;
+import com.dailymotion.player.android.sdk.PlayerView;
+import com.dailymotion.player.android.sdk.webview.error.PlayerError;
+
 import net.caldalor.maksapp.activity.dedicated.DetailActivity;
 import net.caldalor.maksapp.activity.dedicated.FloatingActionButtonActivity;
 import net.caldalor.maksapp.adapter.recycler.SimpleContentRecyclerAdapter;
@@ -28,7 +32,7 @@ import unnamed.ListUtils;
 import unnamed.ApiRequest;
 import unnamed.BrowserLauncher;
 import unnamed.CompetitionListener;
-import unnamed.InternalGameManager;
+import unnamed.CompetitionManager;
 import unnamed.ItemList;
 import unnamed.JsonUtils;
 import unnamed.LayoutRes;
@@ -38,6 +42,7 @@ import unnamed.RecyclerViewTouchListener;
 import unnamed.RequestManager;
 import unnamed.RequestQueue;
 import unnamed.ScheduledRunnable;
+import unnamed.StringRes;
 import unnamed.RequestScheduledRunnable;
 import unnamed.ViewIds;
 
@@ -50,6 +55,28 @@ public class VideoDMDetailActivity extends DetailActivity implements Competition
     private LinearLayout metaDataContainer;
     private TextView title;
     private TextView headline;
+    private PlayerView dmPlayerView;
+
+    /**
+     * The set-up player replaces the one shown in the container.
+     */
+    public class DmPlayerSetupListener implements Dailymotion.PlayerSetupListener {
+
+        @Override
+        public void onPlayerSetupFailed(PlayerError playerError) {
+        }
+
+        @Override
+        public void onPlayerSetupSuccess(PlayerView playerView) {
+            destroyDailymotionPlayerWebView();
+            if (isFinishing() || isDestroyed()) {
+                playerView.destroy();
+                return;
+            }
+            dmPlayerView = playerView;
+            DailymotionPlayerFragmentContainer.addView(playerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        }
+    }
 
     public class RecyclerTouchListener extends RecyclerViewTouchListener {
 
@@ -324,7 +351,7 @@ public class VideoDMDetailActivity extends DetailActivity implements Competition
 
         if (tag.equalsIgnoreCase(VideoWatchScheduledRunnableTag)) {
             ContentHelper.ContentDetail contentDetail = getContentDetail();
-            if (InternalGameManager.getInstance().isEnabled()) {
+            if (CompetitionManager.getInstance().isEnabled()) {
                 if (contentDetail.id != null && !contentDetail.id.isEmpty()) {
                     sendEventOnInternalGame(competitionEventName, contentDetail.id);
                 }
@@ -354,6 +381,7 @@ public class VideoDMDetailActivity extends DetailActivity implements Competition
     }
 
     private void initializeDailymotionWebPlayer() {
+        DailymotionPlayerFragmentContainer = findViewById(ViewIds.videoContainer);
 
     }
 
@@ -362,11 +390,19 @@ public class VideoDMDetailActivity extends DetailActivity implements Competition
         if (id != null && !id.isEmpty()) {
             Map<String, String> params = new HashMap<>();
             params.put("video", id);
+            Dailymotion.INSTANCE.createPlayer(this, getString(StringRes.dailymotion_player_id), params.get("video"), null,
+                    null, null, null, null, new DmPlayerSetupListener());
         }
 
     }
 
     private void destroyDailymotionPlayerWebView() {
+        if (dmPlayerView != null) {
+            dmPlayerView.pause();
+            DailymotionPlayerFragmentContainer.removeView(dmPlayerView);
+            dmPlayerView.destroy();
+            dmPlayerView = null;
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -19,7 +20,7 @@ import java.util.List;
 import net.caldalor.maksapp.adapter.recycler.dedicated.ItemViewDecoratorRecyclerAdapter;
 
 import unnamed.CommentItem;
-import unnamed.GlideOptions;
+import unnamed.ImageRequestOptions;
 import unnamed.ItemList;
 import unnamed.JsonUtils;
 import unnamed.LayoutRes;
@@ -43,6 +44,10 @@ public class BilyonerFanzoneRecyclerAdapter extends ItemViewDecoratorRecyclerAda
 
     public BilyonerFanzoneRecyclerAdapter(Fragment fragment, Object... objects) {
         super(fragment, objects);
+    }
+
+    public BilyonerFanzoneRecyclerAdapter(FragmentActivity activity, Object... objects) {
+        super(activity, objects);
     }
 
     @Override
@@ -146,7 +151,7 @@ public class BilyonerFanzoneRecyclerAdapter extends ItemViewDecoratorRecyclerAda
         // receive the previous row's image.
         Glide.with(viewHolder.itemView)
                 .load(imageUrl)
-                .apply(GlideOptions.of(new RoundedCornersTransformation(SDKUtils.dpToPx(8))))
+                .apply(ImageRequestOptions.of(new RoundedCornersTransformation(SDKUtils.dpToPx(8))))
                 .into(viewHolder.thumb);
     }
 
@@ -157,7 +162,7 @@ public class BilyonerFanzoneRecyclerAdapter extends ItemViewDecoratorRecyclerAda
         String videoImage = JsonUtils.getValue("videoImage", itemData);
         Glide.with(viewHolder.itemView)
                 .load(videoImage)
-                .apply(GlideOptions.of(new RoundedCornersTransformation(SDKUtils.dpToPx(8))))
+                .apply(ImageRequestOptions.of(new RoundedCornersTransformation(SDKUtils.dpToPx(8))))
                 .into(viewHolder.thumb);
     }
 

@@ -429,7 +429,7 @@ public class HomePageNewsRecyclerAdapter extends net.caldalor.maksapp.adapter.re
         if (sectionInfo.getSectionId().intValue() == SECTION_HOMEPAGE_COMPETITION_GENERAL) {
             if (JsonUtils.getBoolean("success", data)) {
                 CommentItem entry;
-                if ((entry = (CommentItem) CompetitionRecyclerAdapter.extractGeneralDataType(data, CompetitionRecyclerAdapter.GeneralDataType.LUCKY_WHEEL)) != null) {
+                if ((entry = (CommentItem) CompetitionRecyclerAdapter.extractGeneralDataType(data, CompetitionRecyclerAdapter.DataKey.LUCKY_WHEEL)) != null) {
                     // The key is matched exactly as written here. A payload that spells it
                     // differently will not be read.
                     int countDownToWheelAvail = JsonUtils.getInt("countDownToWheelAvaibility", entry);
@@ -569,7 +569,7 @@ public class HomePageNewsRecyclerAdapter extends net.caldalor.maksapp.adapter.re
                 case WEEK_MATCHES_ITEM_VIEW_TYPE:
                     // The home page uses the EURO_2024 type, which onCreateWeekMatchesViewHolder
                     // maps to the world-cup-2026 layout, not the HOMEPAGE one.
-                    viewHolder = onCreateWeekMatchesViewHolder(inflater, parent, getContext(), WeekMatchesRowHolder.Type.EURO_2024);
+                    viewHolder = onCreateWeekMatchesViewHolder(inflater, parent, getContext(), WeekMatchesRowHolder.WeekMatchesLocation.EURO_2024);
                     break;
                 case SHORT_CUTS_ITEM_VIEW_TYPE: {
                     View sectionItemView;
@@ -679,7 +679,7 @@ public class HomePageNewsRecyclerAdapter extends net.caldalor.maksapp.adapter.re
         notifyDataSetChangedForSection(SECTION_OTHER_NEWS);
     }
 
-    public static RecyclerView.ViewHolder onCreateWeekMatchesViewHolder(LayoutInflater inflater, ViewGroup parent, Context context, WeekMatchesRowHolder.Type type) {
+    public static RecyclerView.ViewHolder onCreateWeekMatchesViewHolder(LayoutInflater inflater, ViewGroup parent, Context context, WeekMatchesRowHolder.WeekMatchesLocation type) {
         View sectionItemView;
         ViewPager viewPager;
         // Integer.MIN_VALUE acts as a "no layout" marker. A type outside the cases below would

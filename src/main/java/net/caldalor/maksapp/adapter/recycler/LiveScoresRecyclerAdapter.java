@@ -23,7 +23,7 @@ import unnamed.ItemList;
 import unnamed.JsonUtils;
 import unnamed.CommentItem;
 import unnamed.LayoutRes;
-import unnamed.MatchFavorites;
+import unnamed.MatchSelectionManager;
 import unnamed.RecyclerItemInfo;
 import unnamed.RowClickListener;
 import unnamed.ToggleSwitchSettings;
@@ -238,7 +238,7 @@ public class LiveScoresRecyclerAdapter extends GoogleMobileAdsPremiumAdRecyclerA
                 // Without a matchId the checked state is left untouched, so a recycled row keeps
                 // its previous value.
                 if (matchId != null) {
-                    boolean matchIdIsFavorite = MatchFavorites.getInstance().isFavorite(matchId);
+                    boolean matchIdIsFavorite = MatchSelectionManager.getInstance().isFavorite(matchId);
                     viewHolder.toggleSwitch.setChecked(matchIdIsFavorite);
                 }
 

@@ -502,7 +502,7 @@ public class NewsDetailRecyclerAdapter extends GoogleMobileAdsPremiumAdRecyclerA
                             final ContentHelper.ContentDetail contentDetail = ContentHelper.getInstance().getContentDetail(url);
 
                             if (contentDetail != null) {
-                                if (contentDetail.type != 22) {
+                                if (contentDetail.contentType != 22) {
                                     BrowserLauncher.openUrl(getFragmentActivity(), url, false);
                                     return true;
                                 }

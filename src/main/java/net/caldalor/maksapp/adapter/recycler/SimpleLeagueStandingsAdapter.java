@@ -129,6 +129,7 @@ public class SimpleLeagueStandingsAdapter extends ItemViewDecoratorRecyclerAdapt
         if (errorPayload == null) {
 
             ItemList itemList = JsonUtils.getItemList("teams",data);
+            for (Object team : itemList) ((CommentItem) team).put("ItemViewType", LEAGUE_STANDINGS_ITEM_VIEW_TYPE);
             resultItemList.addAll(itemList);
 
             /* header item */

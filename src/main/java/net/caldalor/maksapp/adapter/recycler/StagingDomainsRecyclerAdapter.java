@@ -32,7 +32,7 @@ import unnamed.ViewIds;
 import unnamed.CommentItem;
 import unnamed.PreferenceStore;
 import unnamed.ColorResources;
-import unnamed.DialogPresenter;
+import unnamed.DialogManager;
 import unnamed.RawIds;
 import unnamed.JsonParserUtils;
 import unnamed.LayoutRes;
@@ -464,7 +464,7 @@ public class StagingDomainsRecyclerAdapter extends ItemViewDecoratorRecyclerAdap
 			.setButtonText("OK");
 
 		// The context must be a FragmentActivity, since the cast throws for any other context.
-		DialogPresenter.show((FragmentActivity)p_context, y_dialogConfig);
+		DialogManager.show((FragmentActivity)p_context, y_dialogConfig);
 	}
 
 	// </editor-fold>

@@ -19,7 +19,7 @@ import net.caldalor.maksapp.adapter.recycler.dedicated.ItemViewDecoratorRecycler
 import net.caldalor.maksapp.fragment.dialog.TeamFollowFragment;
 import net.caldalor.maksapp.fragment.dialog.TeamSelectFragment;
 
-import unnamed.AnalyticsClickListener;
+import unnamed.TrackedClickListener;
 import unnamed.CommentItem;
 import unnamed.JsonUtils;
 import unnamed.LayoutRes;
@@ -161,7 +161,7 @@ public class TeamSelectRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<
      * Analytics names are built from the fragment class's simple name. For example,
      * TeamSelectFragment gives the event "SwitchTouch_TeamSelectFragment".
      */
-    public class ToggleSwitchClickListener extends AnalyticsClickListener
+    public class ToggleSwitchClickListener extends TrackedClickListener
     {
         @Override
         public Bundle getEventParams(View view) {

@@ -26,7 +26,7 @@ import net.caldalor.maksapp.adapter.recycler.dedicated.GoogleMobileAdsPremiumAdR
 import net.caldalor.maksapp.adapter.recycler.view.holder.PremiumBannerRowViewHolder;
 import net.caldalor.maksapp.fragment.front.tablayout.Euro2024TabLayoutFragment;
 
-import unnamed.AnalyticsClickListener;
+import unnamed.TrackedClickListener;
 import unnamed.ColorResources;
 import unnamed.CommentItem;
 import unnamed.ItemList;
@@ -299,7 +299,7 @@ public class TodayOnTvRecyclerAdapter extends GoogleMobileAdsPremiumAdRecyclerAd
         }
     }
 
-    public class TodayOnTvSwitchClickListener extends AnalyticsClickListener {
+    public class TodayOnTvSwitchClickListener extends TrackedClickListener {
         @Override
         public Bundle getEventParams(View view) {
             Bundle params = new Bundle();

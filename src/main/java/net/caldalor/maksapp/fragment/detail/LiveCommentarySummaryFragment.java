@@ -20,7 +20,7 @@ import net.caldalor.maksapp.fragment.dedicated.front.DetailFragment;
 
 import unnamed.ResourceUtils;
 import unnamed.ColorResources;
-import unnamed.FavoriteManager;
+import unnamed.MatchSelectionManager;
 import unnamed.ItemList;
 import unnamed.JsonUtils;
 import unnamed.LayoutRes;
@@ -158,7 +158,7 @@ public class LiveCommentarySummaryFragment extends DetailFragment
             // Without a matchId the checked state keeps its previous value.
             if(matchId != null)
             {
-                toggleSwitch.setChecked(FavoriteManager.getInstance().isFavorite(matchId));
+                toggleSwitch.setChecked(MatchSelectionManager.getInstance().isFavorite(matchId));
             }
             // The click listener gets the whole response through the view tag.
             toggleSwitch.setTag(response);

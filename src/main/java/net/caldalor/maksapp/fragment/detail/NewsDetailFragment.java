@@ -460,6 +460,7 @@ public class NewsDetailFragment extends DetailFragment implements CompetitionLis
             // Related news is requested only after the detail arrives, because the source and
             // Engageya url are read from the detail data.
             fetchRelatedNews();
+            notifyActivityPrevIdFetched();
             // Screen view and Obsalio events are sent only while the page is visible to the user.
             if(getUserVisibleHint())
             {

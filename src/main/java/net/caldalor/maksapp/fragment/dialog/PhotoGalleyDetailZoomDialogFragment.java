@@ -4,11 +4,16 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.GestureDetector;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.github.chrisbanes.photoview.PhotoView;
 
 import net.caldalor.mframework.base.dialog.BaseCustomLayoutDialogFragment;
 
@@ -18,18 +23,33 @@ import unnamed.StyleIds;
  * Full-screen dialog for a zoomed photo from the gallery detail view.
  */
 public class PhotoGalleyDetailZoomDialogFragment extends BaseCustomLayoutDialogFragment {
+    private static final String URI = "Uri";
     private Uri uri;
 
     /**
-     * The throw raises a NullPointerException, so callers never receive a fragment from this
-     * factory.
+     * The dialog of the builder's layout (0: the photo alone) showing the builder's photo.
      */
     public static PhotoGalleyDetailZoomDialogFragment newInstance(PhotoGalleryZoomBuilder builder) {
 
-        new Bundle();
+        Bundle arguments = new Bundle();
+        arguments.putInt(CUSTOM_LAYOUT_RESOURCE_ID, builder.customLayoutResourceId);
+        arguments.putParcelable(URI, builder.uri);
+        PhotoGalleyDetailZoomDialogFragment dialog = new PhotoGalleyDetailZoomDialogFragment();
+        dialog.setArguments(arguments);
+        return dialog;
+    }
 
-        // never returns normally
-        throw null;
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        uri = requireArguments().getParcelable(URI);
+        if (view == null) {
+            PhotoView photoView = new PhotoView(requireContext());
+            Glide.with(this).load(uri).into(photoView);
+            view = photoView;
+        }
+        return view;
     }
 
     @Override
@@ -63,6 +83,11 @@ public class PhotoGalleyDetailZoomDialogFragment extends BaseCustomLayoutDialogF
                 return false;
             }
         });
+        view.setOnTouchListener((v, event) -> {
+            gestureDetector.onTouchEvent(event);
+            v.onTouchEvent(event);
+            return true;
+        });
     }
 
     public static abstract class PhotoGalleryZoomBuilder extends BaseCustomLayoutDialogFragment.Builder {
@@ -72,6 +97,18 @@ public class PhotoGalleyDetailZoomDialogFragment extends BaseCustomLayoutDialogF
          */
         protected PhotoGalleryZoomBuilder() {
             super(0);
+        }
+
+        public Uri uri;
+
+        public PhotoGalleryZoomBuilder setUri(Uri uri) {
+            this.uri = uri;
+            return this;
+        }
+
+        @Override
+        public PhotoGalleyDetailZoomDialogFragment build() {
+            return newInstance(this);
         }
 
     }

@@ -131,7 +131,7 @@ public class GamesOfChanceFragment extends LinearListingFragment {
 
     @Override
     public void selectorTabbarSelectionChanged(SelectorTabbar selectorTabbar, int position) {
-        if (position == 1) {
+        if (position == SELECTOR_POSITION_DATE) {
             GetGamesOfChanceResult(((String) selectorTabbar.getItem(SELECTOR_POSITION_DATE).getSelectedValue()));
         }
     }

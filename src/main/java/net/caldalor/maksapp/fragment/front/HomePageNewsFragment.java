@@ -19,7 +19,7 @@ import net.caldalor.maksapp.fcm.obsalio.MyObsalioUser;
 import net.caldalor.maksapp.fragment.dedicated.front.LinearListingFragment;
 
 import unnamed.ApiRequest;
-import unnamed.BilyonerManager;
+import unnamed.StreakManager;
 import unnamed.BrowserLauncher;
 import unnamed.CompetitionManager;
 import unnamed.JsonUtils;
@@ -183,7 +183,7 @@ public class HomePageNewsFragment extends LinearListingFragment implements Membe
         if (wheelAvailabilityManager != null) {
             wheelAvailabilityManager.removeListener(this);
         }
-        BilyonerManager bilyonerManager = BilyonerManager.getInstance();
+        StreakManager bilyonerManager = StreakManager.getInstance();
         if (bilyonerManager != null) {
             bilyonerManager.removeListener(this);
         }
@@ -199,7 +199,7 @@ public class HomePageNewsFragment extends LinearListingFragment implements Membe
         if (wheelAvailabilityManager != null) {
             wheelAvailabilityManager.addListener(this);
         }
-        BilyonerManager bilyonerManager = BilyonerManager.getInstance();
+        StreakManager bilyonerManager = StreakManager.getInstance();
         if (bilyonerManager != null) {
             bilyonerManager.addListener(this);
         }

@@ -19,10 +19,9 @@ import net.caldalor.maksapp.activity.detail.PreviousQuizzesDetailActivity;
 import net.caldalor.maksapp.activity.detail.QuizDetailActivity;
 import net.caldalor.maksapp.fragment.dedicated.front.FrontFragment;
 import net.caldalor.maksapp.fragment.dialog.QuizRankingsDialogFragment;
+import net.caldalor.maksapp.manager.AdmostRewardedAdManager;
 import net.caldalor.mframework.manager.dialog.custom.NotificationDialogFragment;
 
-import unnamed.AdContextManager;
-import unnamed.AdManager;
 import unnamed.ApiRequest;
 import unnamed.RequestManager;
 import unnamed.RequestQueue;
@@ -62,11 +61,11 @@ public class QuizFragment extends FrontFragment
 
     private void showRewardedAd() {
         String adContextName = getAdContextName();
-        AdContextManager.instance().showAd(adContextName);
+        AdmostRewardedAdManager.getInstance().showAd(adContextName);
     }
 
     private void requestRewardedAd(boolean quizActivityWillBeStartedOnDismissal) {
-        AdManager.instance().requestAd();
+        AdmostRewardedAdManager.getInstance().requestAd();
     }
 
     private void showQuizRankings(boolean quizFinished) {
@@ -185,10 +184,10 @@ public class QuizFragment extends FrontFragment
                     directToRandomQuiz();
                 }
                 else {
-                    NotificationDialogFragment.NotificationBuilder dialogBuilder =
-                        new NotificationDialogFragment.NotificationBuilder(LayoutRes.frg_notification_dialog);
+                    NotificationDialogFragment.Builder dialogBuilder =
+                        new NotificationDialogFragment.Builder(LayoutRes.frg_notification_dialog);
                     dialogBuilder
-                            .setIconResId(DrawableIds.ic_alert)
+                            .setIcon(DrawableIds.ic_alert)
                             .setTitle("Bilgilendirme")
                             .setMessage("24 saatlik oyun hakkınız dolmuştur. Tekrar oynamak için kısa bir video izlemeniz gerekmektedir." +
                             " Oyun videodan sonra başlayacaktır. Başarılar!")

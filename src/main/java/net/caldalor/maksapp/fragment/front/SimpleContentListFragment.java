@@ -22,7 +22,7 @@ import unnamed.JsonUtils;
 import unnamed.RecyclerItemInfo;
 import unnamed.RecyclerItemTapListener;
 import unnamed.RecyclerViewTouchListener;
-import unnamed.SelectedTeamHolder;
+import unnamed.TeamManager;
 
 /**
  * Paged content list whose query depends on the placement: selected team category, selected team
@@ -113,7 +113,7 @@ public class SimpleContentListFragment extends LinearListingFragment {
 
         switch (type){
             case SELECTED_TEAM_CONTENT :
-                String teamCategoryId = SelectedTeamHolder.instance().getCategoryId();
+                String teamCategoryId = TeamManager.getInstance().getCategoryId();
                 // With no selected team, the request keeps whatever catId the QueryParameters
                 // hold.
                 if(teamCategoryId != null) {
@@ -121,7 +121,7 @@ public class SimpleContentListFragment extends LinearListingFragment {
                 }
                 break;
             case SELECTED_TEAM_VIDEOS:
-                String teamTagId = SelectedTeamHolder.instance().getTagId();
+                String teamTagId = TeamManager.getInstance().getTagId();
                 if(teamTagId != null) {
                     queryParameters.put("tagId", teamTagId);
                 }

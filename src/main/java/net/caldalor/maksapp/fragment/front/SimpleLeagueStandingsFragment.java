@@ -13,7 +13,7 @@ import unnamed.ApiRequest;
 import unnamed.RequestManager;
 import unnamed.RequestQueue;
 import unnamed.JsonUtils;
-import unnamed.SelectedTeamHolder;
+import unnamed.TeamManager;
 
 public class SimpleLeagueStandingsFragment extends LinearListingFragment {
 
@@ -47,7 +47,7 @@ public class SimpleLeagueStandingsFragment extends LinearListingFragment {
         // Only inside the selected-team tab layout is ligId set to the selected team's league.
         // Elsewhere the QueryParameters value stays.
         if(getParentFragment() instanceof SelectedTeamTabLayoutFragment) {
-            String leagueId = SelectedTeamHolder.instance().getLeagueId();
+            String leagueId = TeamManager.getInstance().getLeagueId();
 
             if(leagueId != null) {
                 queryParameters.put("ligId", leagueId);

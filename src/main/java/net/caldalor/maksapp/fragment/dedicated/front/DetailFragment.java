@@ -89,7 +89,7 @@ public class DetailFragment extends LinearListingFragment implements ScheduledRu
     {
         List<String> apiNames = getDetailJsonRequestApiNames();
         if (apiNames != null && apiNames.contains( requestTag ))
-            fetchedDetailData.put( (String) requestTag, response );
+            fetchedDetailData.put( (String) requestTag, response instanceof List && !((List<?>) response).isEmpty() ? ((List<?>) response).get( 0 ) : response );
         super.onResponse( response, requestTag, params, sentParams );
         schedule( ScheduledRunnable.ScheduleType.REQUEST_ON_RESPONSE, requestTag );
     }

@@ -14,6 +14,7 @@ import java.util.List;
 
 import net.caldalor.maksapp.adapter.recycler.dedicated.ItemViewDecoratorRecyclerAdapter;
 
+import unnamed.CommentItem;
 import unnamed.ItemList;
 import unnamed.JsonUtils;
 import unnamed.LayoutRes;
@@ -132,6 +133,7 @@ public class Euro2024CountriesRowHolder extends RecyclerView.ViewHolder
             if (data != null)
             {
                 ItemList itemList = JsonUtils.getItemList( "data", data );
+                for (Object country : itemList) ((CommentItem) country).put( "ItemViewType", "CountriesFlagImage" );
                 return itemList;
             }
 
