@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -175,6 +176,7 @@ public class ContainerActivity extends FloatingActionButtonActivity {
         drawerLayout.closeDrawer(GravityCompat.START, false);
         showFragment(InboxFragment.class, null);
         appMenuFragment.getMenuAdapter().setSelectedPosition(RecyclerView.NO_POSITION);
+        setTitle(((TextView) findViewById(ViewIds.inboxButton)).getText());
     }
 
     public void openSettings() {

@@ -292,7 +292,8 @@ public class QuizDetailActivity extends DetailActivity {
                     }
                     break;
                 case "PostUserAnswer":
-                    if (Boolean.valueOf(outParams.get("isCorrectAnswer"))) {
+                    // The backend judges the answer against the quiz's key.
+                    if (JsonUtils.getBoolean("correct", data)) {
                         continueQuiz();
                     } else {
                         endQuiz(RESULT_OK);

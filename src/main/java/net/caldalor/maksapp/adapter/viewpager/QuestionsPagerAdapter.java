@@ -2,6 +2,7 @@ package net.caldalor.maksapp.adapter.viewpager;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -23,6 +24,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.Collections;
 
+import net.caldalor.maksapp.activity.detail.QuizDetailActivity;
 import net.caldalor.maksapp.adapter.viewpager.base.BasePagerAdapter;
 
 import unnamed.DrawableIds;
@@ -75,6 +77,7 @@ public class QuestionsPagerAdapter extends BasePagerAdapter {
             if (button instanceof Button) {
                 applyResultBackground();
                 reset();
+                answered((AnswerTag) button.getTag(), correct);
             }
         }
 
@@ -147,6 +150,15 @@ public class QuestionsPagerAdapter extends BasePagerAdapter {
         }
     }
 
+    /**
+     * Hands the answer to the quiz screen, which posts it and goes on by the backend's verdict.
+     */
+    private void answered(AnswerTag tag, boolean correct) {
+        if (getContext() instanceof QuizDetailActivity) {
+            ((QuizDetailActivity) getContext()).quizQuestionAnswered(getItemData(tag.getQuestionIndex()), tag, correct);
+        }
+    }
+
     private static ObjectAnimator getObjectAnimator(QuestionsPagerAdapter adapter) {
         return adapter.objectAnimator;
     }
@@ -184,6 +196,7 @@ public class QuestionsPagerAdapter extends BasePagerAdapter {
 
         ImageView thumb = root.findViewById(ViewIds.thumb);
         TextView question = root.findViewById(ViewIds.question);
+        question.setText(JsonUtils.getString("question", getItemData(position)));
 
         ViewGroup answersContainer = (LinearLayout) root.findViewById(ViewIds.answersContainer);
 
@@ -209,6 +222,7 @@ public class QuestionsPagerAdapter extends BasePagerAdapter {
             for (Object answer : answers) {
                 Button answerButton = (Button) inflater.inflate(LayoutRes.view_pager_item_quiz_question_answer, answersContainer, false);
                 String answerId = JsonUtils.getString("id", answer);
+                answerButton.setText(JsonUtils.getString("answer", answer));
                 // Carries the page index, question id and answer id for the correctness check.
                 answerButton.setTag(new AnswerTag(position, questionId, answerId));
                 answerButton.setOnClickListener(new AnswerClickListener());
@@ -265,7 +279,12 @@ public class QuestionsPagerAdapter extends BasePagerAdapter {
         }
 
         @Override
-        public void onAnimationEnd(Animator animator) {}
+        public void onAnimationEnd(Animator animator) {
+            // Time is up with no answer: the quiz ends with its result.
+            if (!cancelled && getContext() instanceof QuizDetailActivity) {
+                ((QuizDetailActivity) getContext()).endQuiz(Activity.RESULT_OK);
+            }
+        }
 
         @Override
         public void onAnimationRepeat(Animator animator) {}

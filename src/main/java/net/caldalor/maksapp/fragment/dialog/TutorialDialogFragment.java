@@ -19,6 +19,7 @@ import net.caldalor.mframework.base.dialog.BaseCustomLayoutDialogFragment;
 import unnamed.JsonUtils;
 import unnamed.LayoutRes;
 import unnamed.PickerDataProvider;
+import unnamed.R;
 import unnamed.RawIds;
 import unnamed.StyleIds;
 import unnamed.TrackedClickListener;
@@ -32,10 +33,12 @@ public class TutorialDialogFragment extends TransparentDialogFragment {
 
     //region Static
 
-    // Always throws a NullPointerException.
     public static TutorialDialogFragment newInstance(TutorialArgs args) {
-        new Bundle();
-        throw null;
+        Bundle arguments = new Bundle();
+        arguments.putInt(CUSTOM_LAYOUT_RESOURCE_ID, args.customLayoutResourceId);
+        TutorialDialogFragment dialog = new TutorialDialogFragment();
+        dialog.setArguments(arguments);
+        return dialog;
     }
 
     //region Classes
@@ -45,10 +48,15 @@ public class TutorialDialogFragment extends TransparentDialogFragment {
         //region Constructors
 
         protected TutorialArgs() {
-            super(0);
+            super(R.layout.frg_tutorial_dialog);
         }
 
         //endregion
+
+        @Override
+        public TutorialDialogFragment build() {
+            return newInstance(this);
+        }
     }
 
     //endregion

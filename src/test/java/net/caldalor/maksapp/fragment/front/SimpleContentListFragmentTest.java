@@ -26,10 +26,12 @@ public class SimpleContentListFragmentTest extends FrontScreenTest {
         // the premium banner row and the first page of 20
         assertEquals(21, list.getAdapter().getItemCount());
         assertTrue(texts(activity).contains("Haber 1"));
+        assertEquals("https://n.example/haber/SXN3SXQ", opened(activity, "Haber 3").getDataString());
 
         list.scrollBy(0, 100000);
         StartDriver.settle();
         assertEquals(26, list.getAdapter().getItemCount());
-        assertEquals("https://n.example/haber/SXN3SXQ", opened(activity, "Haber 3").getDataString());
+        list.scrollBy(0, 100000);
+        assertTrue(texts(activity).contains("Haber 25"));
     }
 }
