@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
@@ -101,12 +103,15 @@ public class StartDriver {
             target = find(root, text, true);
         }
         if (target == null) {
+            target = scrollTo(root, text);
+        }
+        if (target == null) {
             throw new AssertionError("No view shows \"" + text + "\"");
         }
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f;
-        float y = at[1] + target.getHeight() / 2f;
+        Rect shown = new Rect();
+        target.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
         View window = target.getRootView();
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
@@ -115,6 +120,52 @@ public class StartDriver {
         window.dispatchTouchEvent(up);
         settle();
         return follow(activity);
+    }
+
+    /** Scrolls each list on the screen, a screenful at a time, until a row shows the text, as a person would. */
+    private static View scrollTo(View root, String text) {
+        List<RecyclerView> lists = new ArrayList<>();
+        lists(root, lists);
+        for (RecyclerView list : lists) {
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int position = 0; position < count; position += Math.max(1, list.getChildCount() - 1)) {
+                if (list.getLayoutManager() instanceof LinearLayoutManager) {
+                    ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+                } else {
+                    list.scrollToPosition(position);
+                }
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                View found = find(list, text, true);
+                if (found != null) {
+                    list.scrollToPosition(list.getChildAdapterPosition(row(list, found)));
+                    settle();
+                    return find(list, text, true);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, View view) {
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static void lists(View view, List<RecyclerView> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof RecyclerView) {
+            out.add((RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                lists(group.getChildAt(i), out);
+            }
+        }
     }
 
     /** The activity a tap started, set up like the system would; else the same one. */

@@ -117,6 +117,15 @@ public final class BackendServer {
                 object.put("state", "attended");
             } else if (name.equals("GetWhoIsThisGameFormCheck")) {
                 object.put("success", posted.keySet().stream().anyMatch(n -> n.endsWith("FormSubmit")));
+            } else if (name.equals("GetQuiz") && object.get("questions") instanceof JSONArray) {
+                // the answer key stays on the server
+                ((JSONArray) object.get("questions")).forEach(q -> ((Map<?, ?>) q).remove("correctAnswerId"));
+            } else if (name.equals("GetCompetitionLuckyWheel")) {
+                object.put("isLuckyWheelAvailable", spinAllowed(object, "standart"));
+                object.put("isAdsAvailable", spinAllowed(object, "rewarded_ad"));
+            } else if (name.equals("GetStreakGameTicketCheck")) {
+                object.putIfAbsent("streak", params.get("streak"));
+                object.put("total_ticket", number(object, "total_ticket") + posted.getOrDefault("PostStreakGameTicketConvert", List.of()).size());
             }
         } else if (doc instanceof JSONArray && name.equals("GetContentComments")) {
             JSONArray rows = (JSONArray) doc;
@@ -173,6 +182,37 @@ public final class BackendServer {
                 Object key = competition instanceof JSONObject ? ((JSONObject) competition).get("correctAnswerId") : null;
                 answer.put("correct", key != null && String.valueOf(key).equals(params.get("answer")));
                 break;
+            case "PostLuckyWheelPrize":
+                Object wheel = read("GetCompetitionLuckyWheel", Map.of());
+                Object items = wheel instanceof JSONObject ? ((JSONObject) wheel).get("items") : null;
+                boolean prize = items instanceof JSONArray && ((JSONArray) items).stream()
+                        .anyMatch(i -> String.valueOf(((Map<?, ?>) i).get("value")).equals(params.get("point")));
+                if (!prize || !spinAllowed((JSONObject) wheel, params.get("type"))) {
+                    return refused(answer);
+                }
+                break;
+            case "PostStreakGameTicketConvert":
+                Object streak = read("GetStreakGameTicketCheck", Map.of());
+                if (number(params, "streak") < number(streak, "threshold")) {
+                    return refused(answer);
+                }
+                if (posted.keySet().stream().noneMatch(n -> n.endsWith("FormSubmit"))) {
+                    answer.put("success", false);
+                    answer.put("message", answer.get("formMessage"));
+                    return answer;
+                }
+                break;
+            case "PostFirstElevenCreateImage":
+                String[] players = String.valueOf(params.get("player_ids")).split("-");
+                if (!hasRow("GetFirstElevenFormationBuilderFormations", params.get("formation_id"))
+                        || !hasRow("GetFirstElevenFormationBuilderFields", params.get("field_id"))
+                        || Set.of(players).size() != 11 || players.length != 11) {
+                    return refused(answer);
+                }
+                String lineUpId = String.valueOf(posted.getOrDefault(name, List.of()).size() + 1);
+                answer.put("image_url", answer.get("imageBaseUrl") + lineUpId + ".png");
+                answer.put("share_url", answer.get("shareBaseUrl") + lineUpId);
+                break;
             case "PostBetMatchSurveyVote":
                 JSONObject survey = matchSurvey(params.get("id"), params.get("surveyId"));
                 if (survey == null || options(survey).stream().noneMatch(o -> String.valueOf(o.get("vote")).equals(params.get("vote")))) {
@@ -190,6 +230,26 @@ public final class BackendServer {
             answer.put("success", true);
         }
         return answer;
+    }
+
+    /** The template's errorMessage as the message of an unsuccessful answer. */
+    private static JSONObject refused(JSONObject answer) {
+        answer.put("success", false);
+        answer.put("message", answer.get("errorMessage"));
+        return answer;
+    }
+
+    /** A wheel spin of the type is allowed once, if the stored wheel allows that type. */
+    private boolean spinAllowed(JSONObject wheel, String type) {
+        String key = "rewarded_ad".equals(type) ? "isAdsAvailable" : "isLuckyWheelAvailable";
+        return wheel != null && Boolean.TRUE.equals(wheel.get(key)) && posted.getOrDefault("PostLuckyWheelPrize", List.of())
+                .stream().noneMatch(spin -> String.valueOf(type).equals(spin.get("type")));
+    }
+
+    /** Whether the list document of the ApiName has a row with this id. */
+    private boolean hasRow(String apiName, String id) {
+        Object doc = read(apiName, Map.of());
+        return doc instanceof JSONArray && ((JSONArray) doc).stream().anyMatch(r -> r instanceof Map && String.valueOf(((Map<?, ?>) r).get("id")).equals(id));
     }
 
     private void record(String name, Map<String, String> params) {

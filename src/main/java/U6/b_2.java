@@ -1,18 +1,116 @@
 package U6;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
 import net.caldalor.maksapp.fragment.dialog.ProgressDialogFragment;
 
+import unnamed.JsonUtils;
+import unnamed.RequestManager;
+
 /**
- * ProgressDialogManager: holds the builder of the app's loading dialog.
+ * ProgressDialogManager: shows the app's loading dialog over the resumed screen while requests run
+ * whose API definition has "progress": true (the forms a person sends and waits for).
  */
 public final class b_2 {
 
     private static ProgressDialogFragment.ProgressDialogBuilder builder;
+    private static FragmentActivity resumedActivity;
+    private static ProgressDialogFragment dialog;
+    private static int runningRequests;
 
     private b_2() {
     }
 
     public static void b(ProgressDialogFragment.ProgressDialogBuilder progressDialogBuilder) {
         builder = progressDialogBuilder;
+    }
+
+    /**
+     * Follows the resumed screen and the requests of the queue.
+     */
+    public static void attach(Context context, RequestQueue queue) {
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new ResumedActivityTracker());
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        queue.addRequestEventListener((request, event) -> {
+            boolean started = event == RequestQueue.RequestEvent.REQUEST_QUEUED;
+            if ((started || event == RequestQueue.RequestEvent.REQUEST_FINISHED) && showsProgress(request)) {
+                // Requests are queued on the main thread; a cancelled one may finish on a network thread.
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    requestChanged(started);
+                } else {
+                    mainHandler.post(() -> requestChanged(started));
+                }
+            }
+        });
+    }
+
+    private static boolean showsProgress(Request<?> request) {
+        RequestManager requestManager = RequestManager.getInstance();
+        return request.getTag() instanceof String && requestManager != null
+                && JsonUtils.getBoolean("progress", JsonUtils.getCommentItem((String) request.getTag(), requestManager.getProtocolsData()));
+    }
+
+    private static void requestChanged(boolean started) {
+        runningRequests += started ? 1 : -1;
+        if (started && dialog == null && builder != null && resumedActivity != null) {
+            FragmentManager fragmentManager = resumedActivity.getSupportFragmentManager();
+            if (!fragmentManager.isStateSaved()) {
+                dialog = builder.build();
+                dialog.show(fragmentManager, ProgressDialogFragment.class.getSimpleName());
+            }
+        } else if (runningRequests == 0 && dialog != null) {
+            try {
+                dialog.dismissAllowingStateLoss();
+            } catch (IllegalStateException e) {
+                // Its screen is gone, and the dialog with it.
+            }
+            dialog = null;
+        }
+    }
+
+    private static class ResumedActivityTracker implements Application.ActivityLifecycleCallbacks {
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            resumedActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            if (activity == resumedActivity) {
+                resumedActivity = null;
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 }

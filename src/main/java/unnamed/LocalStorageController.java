@@ -33,4 +33,15 @@ public class LocalStorageController {
             return null;
         }
     }
+
+    /** Keeps the body as the path's response; a body that cannot be written leaves the old one. */
+    public void putCacheRecord(ApiPath path, String body) {
+        File file = new File(W6.a_2.getDirectory(), "cache/" + path.name() + ".json");
+        try {
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            // The screens then read the previous response, if any.
+        }
+    }
 }

@@ -15,6 +15,8 @@ public class RequestQueue {
 
     private RequestQueue(Context context) {
         queue = Volley.newRequestQueue(context.getApplicationContext());
+        // The progress dialog manager shows the loading dialog while the requests that ask for it run.
+        U6.b_2.attach(context, queue);
     }
 
     /** Builds the shared queue on the first call. */

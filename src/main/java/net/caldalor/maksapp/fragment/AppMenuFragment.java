@@ -11,11 +11,13 @@ import net.caldalor.maksapp.adapter.recycler.AppMenuRecyclerAdapter;
 import net.caldalor.maksapp.fragment.dedicated.front.ListingFragment;
 
 import unnamed.JsonUtils;
+import unnamed.MemberChangeListener;
 import unnamed.PickerDataProvider;
 import unnamed.R;
 import unnamed.RecyclerItemInfo;
 import unnamed.RecyclerItemTapListener;
 import unnamed.RecyclerViewTouchListener;
+import unnamed.SessionManager;
 import unnamed.ViewIds;
 
 /**
@@ -25,6 +27,7 @@ import unnamed.ViewIds;
 public class AppMenuFragment extends ListingFragment {
 
     private AppMenuRecyclerAdapter menuAdapter;
+    private final MemberChangeListener memberRowsListener = new MemberRowsListener();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -36,6 +39,18 @@ public class AppMenuFragment extends ListingFragment {
 
     public AppMenuRecyclerAdapter getMenuAdapter() {
         return menuAdapter;
+    }
+
+    @Override
+    public void addFragmentPersistantListeners() {
+        super.addFragmentPersistantListeners();
+        SessionManager.getInstance().addListener(memberRowsListener);
+    }
+
+    @Override
+    public void removeFragmentPersistantListeners() {
+        SessionManager.getInstance().removeListener(memberRowsListener);
+        super.removeFragmentPersistantListeners();
     }
 
     @Override
@@ -65,6 +80,22 @@ public class AppMenuFragment extends ListingFragment {
         View view = getView();
         view.findViewById(ViewIds.inboxButton).setOnClickListener(v -> getActivityAs(ContainerActivity.class).openInbox());
         view.findViewById(ViewIds.settingsButton).setOnClickListener(v -> getActivityAs(ContainerActivity.class).openSettings());
+    }
+
+    /**
+     * The rows depend on the member (testers get the tester menu), so signing in or out reloads them.
+     */
+    private class MemberRowsListener implements MemberChangeListener {
+
+        @Override
+        public void onLoginStatusChangedListener(SessionManager.SessionEvent event) {
+            menuAdapter.setData(PickerDataProvider.getInstance().getData(R.raw.app_menu));
+            menuAdapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onMemberCustomInfoChangedListener(SessionManager.SessionEvent event) {
+        }
     }
 
     private class MenuTapListener extends RecyclerViewTouchListener {

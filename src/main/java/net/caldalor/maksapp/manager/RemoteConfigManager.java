@@ -1,7 +1,11 @@
 package net.caldalor.maksapp.manager;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import unnamed.LocalStorageController;
 import x3.m_2;
 
 /**
@@ -23,6 +27,16 @@ public class RemoteConfigManager {
     public static synchronized void e(int xmlDefaultsResId) {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(xmlDefaultsResId);
         instance = new RemoteConfigManager();
+        // The values count as activated once the application has started (its file folder is known
+        // then): the staging screen reads the testers' domains from the local storage.
+        new Handler(Looper.getMainLooper()).post(instance::keepStagingDomains);
+    }
+
+    private void keepStagingDomains() {
+        LocalStorageController storage = LocalStorageController.getInstance();
+        if (storage != null) {
+            storage.putCacheRecord(LocalStorageController.ApiPath.STAGING_DOMAINS, d(b_2.STAGING_DOMAINS).b());
+        }
     }
 
     /** The manager, or null before e(...) ran. */

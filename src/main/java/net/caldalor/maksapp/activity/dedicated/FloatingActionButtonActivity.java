@@ -17,14 +17,16 @@ import unnamed.ViewIds;
 public class FloatingActionButtonActivity extends MemberActivity {
 
     public enum FloatingActionButtonType {
-        NONE(0),
-        COMMENTS(android.R.drawable.sym_action_chat),
-        WRITE_COMMENT(android.R.drawable.ic_menu_edit);
+        NONE(0, null),
+        COMMENTS(android.R.drawable.sym_action_chat, "Yorumlar"),
+        WRITE_COMMENT(android.R.drawable.ic_menu_edit, "Yorum yaz");
 
         private final int iconResId;
+        private final String description;
 
-        FloatingActionButtonType(int iconResId) {
+        FloatingActionButtonType(int iconResId, String description) {
             this.iconResId = iconResId;
+            this.description = description;
         }
     }
 
@@ -63,6 +65,7 @@ public class FloatingActionButtonActivity extends MemberActivity {
             floatingActionButton.setVisibility(shown ? View.VISIBLE : View.GONE);
             if (shown) {
                 floatingActionButton.setImageResource(type.iconResId);
+                floatingActionButton.setContentDescription(type.description);
             }
             floatingActionButton.setOnClickListener(shown ? listener : null);
         }

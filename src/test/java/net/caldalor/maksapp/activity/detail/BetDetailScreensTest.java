@@ -66,7 +66,7 @@ public class BetDetailScreensTest extends FrontScreenTest {
                 + "'bets':{'MS1':'1.85','UST':'1.80'},'survey':{'id':'7','options':[{'vote':'MS1','text':'MS 1','votes':'2'},{'vote':'UST','text':'2,5 Üst','votes':'1'}]},"
                 + "'vouchers':[{'title':'Haftanın Kuponu','total':'8.75'}]}");
         Activity activity = open(LINK + "yazar/mac/SXBWM501SXQ");
-        assertTrue(texts(activity).containsAll(List.of("Ahmet Yılmaz", "2,5 Üst (1.80)", "Gollü maç", "MS 1", "1.85", "Haftanın Kuponu", "8.75")));
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(List.of("Ahmet Yılmaz", "2,5 Üst (1.80)", "Gollü maç", "MS 1", "1.85", "Haftanın Kuponu", "8.75")));
 
         tap(activity, "Üst");
 

@@ -1,8 +1,8 @@
 package net.caldalor.maksapp.fragment.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,14 +12,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 
 import unnamed.BackendTest;
+import unnamed.CommentItem;
 import unnamed.R;
 import unnamed.StartDriver;
 import unnamed.TeamManager;
 
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TeamSelectDialogFragmentTest extends BackendTest {
 
     private static final String TEAMS = "[{'teamId':'7','teamName':'Kartallar','ligId':'1'},{'teamId':'8','teamName':'Aslanlar','ligId':'1'}]";
@@ -36,29 +37,33 @@ public class TeamSelectDialogFragmentTest extends BackendTest {
         throw new AssertionError("no page " + page.getSimpleName());
     }
 
-    private void openTeamSelect(Activity activity) {
-        shadowOf(activity).clickMenuItem(R.id.action_select_team);
-        StartDriver.settle();
+    /** The team manager lives as long as the process: later tests start without these teams. */
+    @After
+    public void forgetTeams() {
+        for (String teamId : new String[] {"7", "8"}) {
+            CommentItem team = new CommentItem();
+            team.put("teamId", teamId);
+            TeamManager.getInstance().setSelectedTeam(team, false);
+            TeamManager.getInstance().setFollowing(team, false);
+        }
     }
 
     @Test
     public void favouriteAndFollowedTeamsAreKeptAndShownWhenReopened() throws Exception {
         serve("GetTeams", TEAMS);
         Activity activity = launch();
-        openTeamSelect(activity);
+        tap(activity, "Takım Seç");
         teamSwitch(activity, TeamSelectFragment.class, "Aslanlar").performClick();
         tap(activity, "Devam");
         teamSwitch(activity, TeamFollowFragment.class, "Kartallar").performClick();
-        androidx.viewpager.widget.ViewPager vp = StartDriver.screen(activity).findViewById(R.id.viewPager);
-        System.out.println("DBG " + vp.getCurrentItem() + " " + vp.getScrollX() + " " + texts(activity));
-        StartDriver.settle(); StartDriver.settle();
-        System.out.println("DBG " + vp.getCurrentItem() + " " + vp.getScrollX() + " " + texts(activity));
+        // Robolectric draws no frames, and the pager ends its page scroll when it is drawn.
+        StartDriver.screen(activity).findViewById(R.id.viewPager).computeScroll();
         tap(activity, "Bitir");
         assertEquals("8", TeamManager.getInstance().getSelectedTeamId());
 
-        openTeamSelect(activity);
+        tap(activity, "Takım Seç");
         assertTrue(teamSwitch(activity, TeamSelectFragment.class, "Aslanlar").isChecked());
-        assertTrue(!teamSwitch(activity, TeamSelectFragment.class, "Kartallar").isChecked());
+        assertFalse(teamSwitch(activity, TeamSelectFragment.class, "Kartallar").isChecked());
         assertTrue(teamSwitch(activity, TeamFollowFragment.class, "Kartallar").isChecked());
     }
 }

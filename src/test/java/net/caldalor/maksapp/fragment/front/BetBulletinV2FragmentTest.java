@@ -23,7 +23,7 @@ public class BetBulletinV2FragmentTest extends FrontScreenTest {
     public void chosenSportFiltersTheBulletinAndARowOpensItsLink() throws Exception {
         serve("GetBetBulletinV2", "{'matches':[" + match("Galatasaray", "Fenerbahçe", "https://www.iddaa.example/1") + "]}");
         serve("GetBetBulletinV2/sportId=2", "{'matches':[" + match("Lakers", "Celtics", "https://www.iddaa.example/2") + "]}");
-        Activity activity = tap(launch(), "İddaa Bülteni");
+        Activity activity = openMenu("İddaa Bülteni");
         assertTrue(texts(activity).containsAll(java.util.List.of("18.12.2026", "Galatasaray - Fenerbahçe", "+12", "1.85")));
 
         ((ViewGroup) activity.findViewById(R.id.selectorTabbar)).getChildAt(1).performClick();

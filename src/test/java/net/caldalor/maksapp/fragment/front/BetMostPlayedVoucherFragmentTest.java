@@ -8,14 +8,12 @@ import org.junit.Test;
 
 import java.util.List;
 
-import unnamed.BackendTest;
-
-public class BetMostPlayedVoucherFragmentTest extends BackendTest {
+public class BetMostPlayedVoucherFragmentTest extends FrontScreenTest {
 
     @Test
     public void eachMatchShowsItsTeamsBetAndOdd() throws Exception {
         serve("GetBetMostPlayedVoucher", "{'matches':[{'name':'Kartallar - Martılar','bet':['KG Var','1.55']}]}");
-        Activity activity = tap(launch(), "En Çok Oynanan Kuponlar");
+        Activity activity = openMenu("En Çok Oynanan Kuponlar");
 
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.containsAll(List.of("Kartallar", "Martılar", "KG Var", "1.55")));

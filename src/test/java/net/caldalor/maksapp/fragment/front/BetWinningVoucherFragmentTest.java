@@ -30,7 +30,7 @@ public class BetWinningVoucherFragmentTest extends FrontScreenTest {
     public void chosenMonthFiltersTheVouchersAndAVoucherOpensItsDetail() throws Exception {
         serve("GetBetWiningVoucher", "{'bets':[{'date':'2026-12-14','name':'Aralık Kuponu','odd':'12.40','id':'301'}]}");
         serve("GetBetWiningVoucher/month=5", "{'bets':[{'date':'2026-05-03','name':'Mayıs Kuponu','odd':'7.15','id':'302'}]}");
-        Activity activity = tap(launch(), "Kazanan Kuponlar");
+        Activity activity = openMenu("Kazanan Kuponlar");
         assertTrue(texts(activity).containsAll(List.of("14.12.2026", "Aralık Kuponu", "12.40")));
 
         applyFilter(activity, "Tüm Aylar", "Mayıs");

@@ -16,7 +16,7 @@ public class BetWritersFragmentTest extends FrontScreenTest {
     @Test
     public void aWriterOpensHisDetail() throws Exception {
         serve("GetBetWriters", "[{'id':'11','image':'/w/11.jpg','title':'Ahmet Yılmaz','text':'Süper Lig tahminleri'}]");
-        Activity activity = tap(launch(), "Yazarlar");
+        Activity activity = openMenu("Yazarlar");
         assertTrue(texts(activity).containsAll(List.of("Ahmet Yılmaz", "Süper Lig tahminleri")));
 
         android.content.Intent intent = opened(activity, "Ahmet Yılmaz");

@@ -3,36 +3,25 @@ package net.caldalor.maksapp.fragment.front;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.caldalor.mframework.base.adapter.recycler.BaseJsonRecyclerAdapter;
-
 import org.robolectric.Shadows;
 
 import unnamed.BackendTest;
-import unnamed.JsonUtils;
 import unnamed.R;
 import unnamed.StartDriver;
 
 /** Front screens: their list, and the intent a tap on a row starts (left unstarted). */
 public abstract class FrontScreenTest extends BackendTest {
 
-    /** Opens the menu row with the title, scrolling the drawer's list to it as a person would. */
+    /** Opens the menu row with the title from the launcher screen. */
     protected Activity openMenu(String title) throws Exception {
-        Activity activity = launch();
-        RecyclerView menu = activity.findViewById(R.id.left_drawer).findViewById(R.id.recyclerView);
-        BaseJsonRecyclerAdapter<?> rows = (BaseJsonRecyclerAdapter<?>) menu.getAdapter();
-        for (int i = 0; i < rows.getItemCount(); i++) {
-            if (title.equals(JsonUtils.getString("Title", rows.getItemData(i)))) {
-                menu.scrollToPosition(i);
-            }
-        }
-        StartDriver.settle();
-        return tap(activity, title);
+        return tap(launch(), title);
     }
 
     protected RecyclerView list(Activity activity) {
@@ -41,10 +30,10 @@ public abstract class FrontScreenTest extends BackendTest {
 
     protected Intent opened(Activity activity, String text) {
         View target = StartDriver.find(StartDriver.screen(activity), text, true);
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f;
-        float y = at[1] + target.getHeight() / 2f;
+        Rect shown = new Rect();
+        target.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
         long now = SystemClock.uptimeMillis();
         target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));

@@ -9,16 +9,14 @@ import org.junit.Test;
 
 import java.util.List;
 
-import unnamed.BackendTest;
-
-public class HorseRacingBulletinFragmentTest extends BackendTest {
+public class HorseRacingBulletinFragmentTest extends FrontScreenTest {
 
     @Test
     public void chosenHippodromeShowsItsRaces() throws Exception {
         serve("GetHorseRacingBulletin/list=hipodrom", "[{'adi':'İstanbul','hipodromId':'1'},{'adi':'Ankara','hipodromId':'2'}]");
         serve("GetHorseRacingBulletin/hipodromId=2", "[{'kosular':[{'kosu':'3','date':'2026-12-18 14:30:00','mesafe':'1400','pistAdi':'Kum',"
                 + "'cinsAdi':'Arap','grupAdi':'Maiden','ikramiye':'50000','yaris':[{'no':'1','adi':'Bozkır Yıldızı','yas':'4y','kilo':'58','jokey':'S. Kaya'}]}]}]");
-        Activity activity = tap(launch(), "At Yarışı Bülteni");
+        Activity activity = openMenu("At Yarışı Bülteni");
         assertFalse(texts(activity).contains("Bozkır Yıldızı"));
 
         tap(tap(activity, "Hipodrom"), "Ankara");

@@ -8,9 +8,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-import unnamed.BackendTest;
-
-public class HorseRacingPredictionsFragmentTest extends BackendTest {
+public class HorseRacingPredictionsFragmentTest extends FrontScreenTest {
 
     @Test
     public void theThreeSourcesShowInTheirOrder() throws Exception {
@@ -18,7 +16,7 @@ public class HorseRacingPredictionsFragmentTest extends BackendTest {
             serve("GetHorseRacingPredictions/id=" + source[0], "{'name':'" + source[1] + "','title':'Altılı','headline':'" + source[1] + " yorumu',"
                     + "'date':'18.12.2026','ekkupon':{'1':['3','5'],'2':['1']}}");
         }
-        Activity activity = tap(launch(), "At Yarışı Tahminleri");
+        Activity activity = openMenu("At Yarışı Tahminleri");
 
         List<String> texts = texts(activity);
         assertTrue(texts.containsAll(List.of("Tilki yorumu", "18.12.2026", "3", "5")));

@@ -8,14 +8,12 @@ import org.junit.Test;
 
 import java.util.List;
 
-import unnamed.BackendTest;
-
-public class HorseRacingResultsFragmentTest extends BackendTest {
+public class HorseRacingResultsFragmentTest extends FrontScreenTest {
 
     @Test
     public void eachHippodromeShowsItsLegsAndWinningTicket() throws Exception {
         serve("GetHorseRacingResults", "{'1':{'hipodrom':'İstanbul','ayak1':'3','ganyan1':'2,45','ayak2':'7','altili':'Altılı: 3/1/4/2/5/7'}}");
-        Activity activity = tap(launch(), "At Yarışı Sonuçları");
+        Activity activity = openMenu("At Yarışı Sonuçları");
 
         List<String> texts = texts(activity);
         assertEquals(List.of("İstanbul", "1", "3", "2,45", "Altılı: 3/1/4/2/5/7"),

@@ -9,15 +9,13 @@ import org.junit.Test;
 
 import java.util.List;
 
-import unnamed.BackendTest;
-
-public class LiveBetFactsFragmentsTest extends BackendTest {
+public class LiveBetFactsFragmentsTest extends FrontScreenTest {
 
     @Test
     public void eachMatchShowsItsFactsUnderItsTournament() throws Exception {
         serve("GetLiveBetFacts", "[{'tournamentName':'Süper Lig','matches':[{'team1':'Kartallar','team2':'Martılar','score1':'1','score2':'0',"
-                + "'minute':'35','matchIsStarted':'Y','facts':['Kartallar son 5 maçını kazandı','İlk yarı 2,5 Üst: %60']}]}]");
-        Activity activity = tap(launch(), "Canlı Bahis");
+                + "'minute':'35','matchIsStarted':'Y','statusText':'','facts':['Kartallar son 5 maçını kazandı','İlk yarı 2,5 Üst: %60']}]}]");
+        Activity activity = openMenu("Canlı Bahis");
 
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.containsAll(List.of("Süper Lig", "Kartallar", "Martılar", "35'", "Kartallar son 5 maçını kazandı", "İlk yarı 2,5 Üst: %60")));
@@ -26,7 +24,7 @@ public class LiveBetFactsFragmentsTest extends BackendTest {
 
     @Test
     public void anErrorAnswerShowsTheNoFactsMessage() throws Exception {
-        Activity activity = tap(launch(), "Canlı Bahis");
+        Activity activity = openMenu("Canlı Bahis");
 
         assertTrue(texts(activity).containsAll(List.of("Analiz yok", "Üzgünüz şu anda bu kriterlere uyan hiçbir analiz yok.")));
     }

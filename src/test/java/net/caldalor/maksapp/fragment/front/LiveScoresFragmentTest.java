@@ -15,7 +15,7 @@ public class LiveScoresFragmentTest extends BackendTest {
     /** A live-scores / fixture row of a started match, in the quotes BackendTest.serve turns into JSON. */
     public static String match(String id, String team1, String team2) {
         return "{'matchId':'" + id + "','team1':'" + team1 + "','team2':'" + team2 + "','team1Id':'t" + id + "','team2Id':'u" + id
-                + "','matchIsStarted':'Y','score1':'1','score2':'0','minute':'67','statusText':'','date':'2026-05-10 19:00:00'}";
+                + "','matchIsStarted':'Y','matchIsFinished':'N','score1':'1','score2':'0','minute':'67','statusText':'','date':'2026-05-10 19:00:00'}";
     }
 
     @Test

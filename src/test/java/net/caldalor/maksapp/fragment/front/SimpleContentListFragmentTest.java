@@ -7,8 +7,11 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import net.caldalor.maksapp.adapter.recycler.view.holder.BitexenTokensRowHolder;
+
 import org.junit.Test;
 
+import unnamed.R;
 import unnamed.StartDriver;
 
 public class SimpleContentListFragmentTest extends FrontScreenTest {
@@ -33,5 +36,17 @@ public class SimpleContentListFragmentTest extends FrontScreenTest {
         assertEquals(26, list.getAdapter().getItemCount());
         list.scrollBy(0, 100000);
         assertTrue(texts(activity).contains("Haber 25"));
+    }
+
+    @Test
+    public void leagueListShowsTheLeaguesTokensAboveItsNews() throws Exception {
+        serve("GetNewsByCategory/catId=1", "{'data':[{'id':'1','title':'Lig haberi'}]}");
+        serve("GetLeagueBitexenTokens/catId=1", "{'tokens':[{'tokenImage':'https://n.example/t1.png'},{'tokenImage':'https://n.example/t2.png'}]}");
+        Activity activity = openMenu("Süper Lig Haberleri");
+        RecyclerView list = list(activity);
+
+        assertTrue(texts(activity).contains("Lig haberi"));
+        BitexenTokensRowHolder tokens = (BitexenTokensRowHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(2, ((RecyclerView) tokens.itemView.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
