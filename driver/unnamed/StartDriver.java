@@ -195,42 +195,48 @@ public class StartDriver {
     }
 
     public static View find(View view, String text, boolean shownOnly) {
-        List<TextView> all = new ArrayList<>();
+        List<View> all = new ArrayList<>();
         collect(view, all, shownOnly);
-        for (TextView t : all) {
-            if (t.getText().toString().trim().equalsIgnoreCase(text.trim())) {
-                return t;
+        String wanted = text.trim().toLowerCase();
+        for (View v : all) {
+            if (label(v).equalsIgnoreCase(wanted)) {
+                return v;
             }
         }
-        for (TextView t : all) {
-            if (t.getText().toString().toLowerCase().contains(text.trim().toLowerCase())) {
-                return t;
+        for (View v : all) {
+            if (!label(v).isEmpty() && label(v).toLowerCase().contains(wanted)) {
+                return v;
             }
         }
         return null;
     }
 
+    /** What a person reads on the view: its text, else the description of an icon button. */
+    private static String label(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            return ((TextView) v).getText().toString().trim();
+        }
+        return v.getContentDescription() == null ? "" : v.getContentDescription().toString().trim();
+    }
+
     /** The texts a person sees, top to bottom. */
     public static List<String> texts(View root) {
-        List<TextView> all = new ArrayList<>();
+        List<View> all = new ArrayList<>();
         collect(root, all, true);
         List<String> out = new ArrayList<>();
-        for (TextView t : all) {
-            String s = t.getText().toString().trim();
-            if (!s.isEmpty()) {
-                out.add(s);
+        for (View v : all) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
+                out.add(((TextView) v).getText().toString().trim());
             }
         }
         return out;
     }
 
-    private static void collect(View view, List<TextView> out, boolean shownOnly) {
+    private static void collect(View view, List<View> out, boolean shownOnly) {
         if (shownOnly && (!view.isShown() || !view.getGlobalVisibleRect(new Rect()))) {
             return;
         }
-        if (view instanceof TextView) {
-            out.add((TextView) view);
-        }
+        out.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

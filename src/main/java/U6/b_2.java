@@ -25,6 +25,8 @@ import unnamed.RequestManager;
 public final class b_2 {
 
     private static ProgressDialogFragment.ProgressDialogBuilder builder;
+    private static Application application;
+    private static RequestQueue queue;
     private static FragmentActivity resumedActivity;
     private static ProgressDialogFragment dialog;
     private static int runningRequests;
@@ -37,10 +39,22 @@ public final class b_2 {
     }
 
     /**
-     * Follows the resumed screen and the requests of the queue.
+     * Follows the resumed screen of the application and the requests of the queue (each once).
      */
-    public static void attach(Context context, RequestQueue queue) {
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new ResumedActivityTracker());
+    public static void attach(Context context, RequestQueue requestQueue) {
+        Application app = (Application) context.getApplicationContext();
+        if (app != application) {
+            application = app;
+            app.registerActivityLifecycleCallbacks(new ResumedActivityTracker());
+            // A new application has no screen and no dialog yet.
+            resumedActivity = null;
+            dialog = null;
+            runningRequests = 0;
+        }
+        if (requestQueue == queue) {
+            return;
+        }
+        queue = requestQueue;
         Handler mainHandler = new Handler(Looper.getMainLooper());
         queue.addRequestEventListener((request, event) -> {
             boolean started = event == RequestQueue.RequestEvent.REQUEST_QUEUED;

@@ -15,8 +15,6 @@ public class RequestQueue {
 
     private RequestQueue(Context context) {
         queue = Volley.newRequestQueue(context.getApplicationContext());
-        // The progress dialog manager shows the loading dialog while the requests that ask for it run.
-        U6.b_2.attach(context, queue);
     }
 
     /** Builds the shared queue on the first call. */
@@ -24,6 +22,8 @@ public class RequestQueue {
         if (instance == null) {
             instance = new RequestQueue(context);
         }
+        // The progress dialog manager shows the loading dialog while the requests that ask for it run.
+        U6.b_2.attach(context, instance.queue);
         return instance;
     }
 

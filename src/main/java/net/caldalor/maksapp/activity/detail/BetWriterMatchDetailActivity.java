@@ -134,8 +134,8 @@ public class BetWriterMatchDetailActivity extends DetailActivity {
             case CONTENT_TYPE_BULLETIN:
                 // Bets that carry their own odd tables (the bulletin feed's form) have their own
                 // adapter; plain odds by bet key follow the bundled row layout.
-                Object bets = JsonUtils.getMap("bets", response);
-                boolean ownTables = bets != null && !((CommentItem) bets).isEmpty() && ((CommentItem) bets).values().iterator().next() instanceof Map;
+                CommentItem bets = JsonUtils.getMap("bets", response);
+                boolean ownTables = bets != null && !bets.isEmpty() && bets.values().iterator().next() instanceof Map;
                 BetBulletinDetailRecyclerAdapter rowsAdapter = getRecyclerAdapterAs(BetBulletinDetailRecyclerAdapter.class);
                 if (ownTables) {
                     BetBulletinDetailTutturRecyclerAdapter adapter = new BetBulletinDetailTutturRecyclerAdapter(this);

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 
 import androidx.annotation.NonNull;
@@ -19,7 +20,8 @@ import unnamed.RecyclerItemTapListener;
 
 /**
  * Turns touches on a RecyclerView's rows into single-tap and long-press callbacks. It never
- * intercepts, so the rows keep their own clicks.
+ * intercepts, so the rows keep their own clicks; a touch on a clickable view of a row (a button, a
+ * switch) is that view's click only.
  */
 public class RecyclerTouchProcessor implements RecyclerView.OnItemTouchListener
 {
@@ -79,7 +81,7 @@ public class RecyclerTouchProcessor implements RecyclerView.OnItemTouchListener
                 break;
             case MotionEvent.ACTION_UP:
                 handler.removeCallbacks( longPressRunnable );
-                if (touchedChild != null && !longPressed)
+                if (touchedChild != null && !longPressed && !isOnClickableView( touchedChild, e.getX() - touchedChild.getLeft(), e.getY() - touchedChild.getTop() ))
                     singleTapUp( touchedChild );
                 touchedChild = null;
                 break;
@@ -100,6 +102,27 @@ public class RecyclerTouchProcessor implements RecyclerView.OnItemTouchListener
     {
         if (disallowIntercept)
             disposeLongPressTimerExternally();
+    }
+
+    /**
+     * Whether the point (in the view's coordinates) falls on a clickable view inside it, such as a
+     * button or a switch of the row: that view's own click answers the touch, not the row's tap.
+     */
+    private static boolean isOnClickableView(View view, float x, float y)
+    {
+        if (!(view instanceof ViewGroup))
+            return false;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = group.getChildCount() - 1; i >= 0; i--)
+        {
+            View child = group.getChildAt( i );
+            if (child.getVisibility() == View.VISIBLE && x >= child.getLeft() && x < child.getRight() && y >= child.getTop() && y < child.getBottom())
+            {
+                if (child.isClickable() || isOnClickableView( child, x - child.getLeft(), y - child.getTop() ))
+                    return true;
+            }
+        }
+        return false;
     }
 
     private void longPress()

@@ -33,7 +33,7 @@ public class LiveCommentaryDetailActivityTest extends BackendTest {
         Activity activity = tap(tap(launch(), "Canlı Maç Odası"), "Kartallar");
         assertTrue(activity instanceof LiveCommentaryDetailActivity);
         assertTrue(texts(activity).containsAll(List.of("Kartallar", "Aslanlar", "1  -  0", "67'", "10.05.2026 19:00", "G", "M",
-                "Olaylar", "Kadrolar")));
+                "OLAYLAR", "KADROLAR")));
 
         serve("GetLiveCommentaryDetail", detail("2"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

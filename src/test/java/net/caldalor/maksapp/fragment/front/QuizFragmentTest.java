@@ -13,19 +13,18 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-import unnamed.BackendTest;
 import unnamed.SessionManager;
 import unnamed.StartDriver;
 import unnamed.ViewIds;
 
-public class QuizFragmentTest extends BackendTest {
+public class QuizFragmentTest extends GameScreenTest {
 
     private Activity home;
 
     @Before
     public void openQuiz() throws Exception {
         SessionManager.getInstance().logout();
-        home = tap(launch(), "Quiz");
+        home = openMenu("quiz");
     }
 
     @Test
@@ -41,7 +40,7 @@ public class QuizFragmentTest extends BackendTest {
         StartDriver.settle();
 
         ShadowActivity.IntentForResult play = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(2405 & 0xffff, play.requestCode & 0xffff);
+        assertTrue(play.intent.getDataString().contains("SXQQ"));
         Activity quiz = StartDriver.follow(home);
         assertTrue(texts(quiz).containsAll(List.of("Soru bir?", "1903", "1905")));
         tap(quiz, "1905");

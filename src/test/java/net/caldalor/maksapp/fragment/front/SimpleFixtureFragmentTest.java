@@ -8,6 +8,8 @@ import android.app.Activity;
 import org.junit.Test;
 
 import unnamed.BackendTest;
+import unnamed.R;
+import unnamed.StartDriver;
 
 public class SimpleFixtureFragmentTest extends BackendTest {
 
@@ -24,6 +26,14 @@ public class SimpleFixtureFragmentTest extends BackendTest {
         return json.append("]}").toString();
     }
 
+    /** Taps a tab and ends the pager's page scroll, which Robolectric (drawing no frames) leaves running. */
+    public static Activity tapTab(Activity activity, String title) throws Exception {
+        activity = StartDriver.tap(activity, title);
+        StartDriver.screen(activity).findViewById(R.id.viewPager).computeScroll();
+        StartDriver.settle();
+        return activity;
+    }
+
     @Test
     public void chosenLeagueTabScrollsToItsActiveWeek() throws Exception {
         serve("GetFootballFixture/ligId=1", fixture("Kartallar", 2));
@@ -31,7 +41,7 @@ public class SimpleFixtureFragmentTest extends BackendTest {
         Activity activity = tap(launch(), "Fikstür");
         assertTrue(texts(activity).containsAll(java.util.List.of("1. Hafta", "2. Hafta", "Kartallar 10")));
 
-        activity = tap(activity, "1. Lig");
+        activity = tapTab(activity, "1. Lig");
 
         assertTrue(texts(activity).containsAll(java.util.List.of("12. Hafta", "Martılar 120")));
         assertFalse(texts(activity).contains("1. Hafta"));

@@ -11,6 +11,8 @@ import org.junit.Test;
 import java.util.List;
 
 import unnamed.BackendTest;
+import unnamed.CommentItem;
+import unnamed.TeamManager;
 
 public class SimpleLeagueStandingsFragmentTest extends BackendTest {
 
@@ -23,11 +25,26 @@ public class SimpleLeagueStandingsFragmentTest extends BackendTest {
     public void chosenLeagueTabShowsItsTableAndLegend() throws Exception {
         serve("GetFootballLeagueStandings/ligId=1", standings("Kartallar", "Aslanlar"));
         serve("GetFootballLeagueStandings/ligId=2", standings("Martılar", "Şimşekler"));
-        Activity activity = tap(tap(launch(), "Puan Durumu"), "1. Lig");
+        Activity activity = SimpleFixtureFragmentTest.tapTab(tap(launch(), "Puan Durumu"), "1. Lig");
 
         List<String> texts = texts(activity);
         assertEquals(List.of("1", "Martılar", "3", "9", "2", "Şimşekler", "3", "4", "Avrupa"),
                 texts.subList(texts.indexOf("Martılar") - 1, texts.indexOf("Avrupa") + 1));
         assertFalse(texts.contains("Kartallar"));
+    }
+
+    @Test
+    public void myTeamsTableIsOfItsLeague() throws Exception {
+        serve("GetFootballLeagueStandings/ligId=2", standings("Martılar", "Şimşekler"));
+        CommentItem team = new CommentItem();
+        team.put("teamId", "9");
+        team.put("ligId", "2");
+        TeamManager.getInstance().setSelectedTeam(team, true);
+        try {
+            Activity activity = SimpleFixtureFragmentTest.tapTab(tap(launch(), "Takımım"), "Puan Durumu");
+            assertTrue(texts(activity).containsAll(List.of("Martılar", "Şimşekler")));
+        } finally {
+            TeamManager.getInstance().setSelectedTeam(team, false);
+        }
     }
 }

@@ -9,6 +9,7 @@ import org.junit.Test;
 import java.util.List;
 
 import net.caldalor.maksapp.fragment.front.LiveScoresFragmentTest;
+import net.caldalor.maksapp.fragment.front.SimpleFixtureFragmentTest;
 
 import unnamed.BackendTest;
 
@@ -32,8 +33,8 @@ public class Euro2024TabLayoutFragmentTest extends BackendTest {
         Activity activity = tap(launch(), "Euro 2024");
         assertTrue(texts(activity).containsAll(List.of("14 Haziran 2024", "A GRUBU", "Almanya", "İskoçya")));
 
-        assertTrue(texts(tap(activity, "Gruplar")).containsAll(List.of("A", "Almanya", "F", "Türkiye")));
-        assertTrue(texts(tap(activity, "Takımlar")).containsAll(List.of("F", "Türkiye", "GELECEK MAÇ", "Portekiz", "Vincenzo Montella", "Arda Güler")));
-        assertTrue(texts(tap(activity, "TV'de Bugün")).containsAll(List.of("19:00", "Türkiye - Portekiz")));
+        assertTrue(texts(SimpleFixtureFragmentTest.tapTab(activity, "Gruplar")).containsAll(List.of("A", "Almanya", "F", "Türkiye")));
+        assertTrue(texts(SimpleFixtureFragmentTest.tapTab(activity, "Takımlar")).containsAll(List.of("F", "Türkiye", "GELECEK MAÇ", "Portekiz", "Vincenzo Montella", "Arda Güler")));
+        assertTrue(texts(SimpleFixtureFragmentTest.tapTab(activity, "TV'de Bugün")).containsAll(List.of("19:00", "Türkiye - Portekiz")));
     }
 }
