@@ -7,12 +7,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Picture;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -82,6 +84,7 @@ public class StartDriver {
     public static void settle() {
         for (int i = 0; i < 40; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
+            drawWindows();
             SystemClock.sleep(10);
             try {
                 Thread.sleep(25);
@@ -90,6 +93,17 @@ public class StartDriver {
             }
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws each window as the display would, so that scrolls and animations that advance while drawing go on. */
+    private static void drawWindows() {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                Picture picture = new Picture();
+                root.draw(picture.beginRecording(root.getWidth(), root.getHeight()));
+                picture.endRecording();
+            }
+        }
     }
 
     /** Taps the view showing the text (opening a drawer if it is there) and follows an activity it starts. */

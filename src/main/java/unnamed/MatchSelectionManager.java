@@ -11,6 +11,8 @@ public final class MatchSelectionManager {
 
     private static final MatchSelectionManager INSTANCE = new MatchSelectionManager();
     private static final String KEY = "followed_matches";
+    private static final String[][] DETAIL_KEYS = {{"team1Name", "team1"}, {"team2Name", "team2"}, {"team1Score", "score1"},
+            {"team2Score", "score2"}, {"matchMinute", "minute"}, {"matchStatus", "statusText"}, {"matchDate2", "date"}};
 
     private final List<MatchSelectionListener> listeners = new ArrayList<>();
 
@@ -41,7 +43,7 @@ public final class MatchSelectionManager {
         }
         CommentItem matches = getState().getMatches();
         if (selected) {
-            matches.put(matchId, match);
+            matches.put(matchId, asLiveScoresRow((CommentItem) match));
         } else {
             matches.remove(matchId);
         }
@@ -49,6 +51,24 @@ public final class MatchSelectionManager {
         for (MatchSelectionListener listener : new ArrayList<>(listeners)) {
             listener.onMatchSelectionStatusChanged((CommentItem) match);
         }
+    }
+
+    /**
+     * The followed list shows live-scores rows: a live commentary detail (followed from its
+     * summary) is kept with those keys too.
+     */
+    private static CommentItem asLiveScoresRow(CommentItem match) {
+        if (match.containsKey("matchIsStarted")) {
+            return match;
+        }
+        CommentItem row = new CommentItem();
+        row.copyFrom(match);
+        for (String[] keys : DETAIL_KEYS) {
+            row.put(keys[1], match.get(keys[0]));
+        }
+        String score = JsonUtils.getString("team1Score", match);
+        row.put("matchIsStarted", score != null && !score.isEmpty() ? "Y" : "N");
+        return row;
     }
 
     public boolean isFavorite(String matchId) {

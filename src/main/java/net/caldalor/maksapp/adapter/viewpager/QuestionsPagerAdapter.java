@@ -2,7 +2,6 @@ package net.caldalor.maksapp.adapter.viewpager;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -77,7 +76,6 @@ public class QuestionsPagerAdapter extends BasePagerAdapter {
             if (button instanceof Button) {
                 applyResultBackground();
                 reset();
-                answered((AnswerTag) button.getTag(), correct);
             }
         }
 
@@ -146,6 +144,7 @@ public class QuestionsPagerAdapter extends BasePagerAdapter {
                 // Disabled before the blink so no second answer can be tapped during it.
                 setSiblingsEnabled((Button) view, false);
                 animateView(view);
+                answered((AnswerTag) view.getTag(), checkCorrectAnswer(QuestionsPagerAdapter.this, view));
             }
         }
     }
@@ -279,12 +278,7 @@ public class QuestionsPagerAdapter extends BasePagerAdapter {
         }
 
         @Override
-        public void onAnimationEnd(Animator animator) {
-            // Time is up with no answer: the quiz ends with its result.
-            if (!cancelled && getContext() instanceof QuizDetailActivity) {
-                ((QuizDetailActivity) getContext()).endQuiz(Activity.RESULT_OK);
-            }
-        }
+        public void onAnimationEnd(Animator animator) {}
 
         @Override
         public void onAnimationRepeat(Animator animator) {}

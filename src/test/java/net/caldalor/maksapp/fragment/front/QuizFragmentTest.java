@@ -31,8 +31,8 @@ public class QuizFragmentTest extends GameScreenTest {
     public void signInThenARoundEndsOnTheWrongAnswerWithTheScore() throws Exception {
         serve("GetQuizStatusCheck", "{'canPlayWithOutRewardedAd':'1'}");
         serve("GetQuiz", "{'quizId':'q7','questions':["
-                + "{'questionId':'1','question':'Soru bir?','interval':60000,'correctAnswerId':'12','points':10,'answers':[{'id':'11','answer':'1903'},{'id':'12','answer':'1905'}]},"
-                + "{'questionId':'2','question':'Soru iki?','interval':60000,'correctAnswerId':'21','points':10,'answers':[{'id':'21','answer':'Altı'},{'id':'22','answer':'Beş'}]}]}");
+                + "{'questionId':'1','question':'Soru bir?','correctAnswerId':'12','points':10,'answers':[{'id':'11','answer':'1903'},{'id':'12','answer':'1905'}]},"
+                + "{'questionId':'2','question':'Soru iki?','correctAnswerId':'21','points':10,'answers':[{'id':'21','answer':'Altı'},{'id':'22','answer':'Beş'}]}]}");
         Activity login = tap(home, "Oyna");
         ((EditText) login.findViewById(ViewIds.nicknameEditText)).setText("Ayşe");
         tap(login, "Giriş yap");
@@ -42,8 +42,10 @@ public class QuizFragmentTest extends GameScreenTest {
         ShadowActivity.IntentForResult play = shadowOf(home).getNextStartedActivityForResult();
         assertTrue(play.intent.getDataString().contains("SXQQ"));
         Activity quiz = StartDriver.follow(home);
+        System.out.println("DBG " + quiz.getClass() + " " + texts(quiz) + " " + posted("SendQuizEvent"));
         assertTrue(texts(quiz).containsAll(List.of("Soru bir?", "1903", "1905")));
         tap(quiz, "1905");
+        System.out.println("DBG2 " + texts(quiz) + posted("PostUserAnswer"));
         StartDriver.settle();
         assertTrue(texts(quiz).contains("Soru iki?"));
         tap(quiz, "Beş");
