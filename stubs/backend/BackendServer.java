@@ -113,10 +113,13 @@ public final class BackendServer {
         }
         if (doc instanceof JSONObject) {
             JSONObject object = (JSONObject) doc;
-            if (name.equals("GetWhoIsThisGameCheck") && posted.containsKey("PostWhoIsThisGameAnswer")) {
+            boolean formFilled = posted.keySet().stream().anyMatch(n -> n.endsWith("FormSubmit"));
+            if (name.equals("GetWhoIsThisGameCheck") && formFilled && posted.getOrDefault("PostWhoIsThisGameAnswer", List.of())
+                    .stream().anyMatch(a -> "true".equals(a.get("correct")))) {
+                // a right answer with the winner's form sent: the member takes part in the draw
                 object.put("state", "attended");
             } else if (name.equals("GetWhoIsThisGameFormCheck")) {
-                object.put("success", posted.keySet().stream().anyMatch(n -> n.endsWith("FormSubmit")));
+                object.put("success", formFilled);
             } else if (name.equals("GetQuiz") && object.get("questions") instanceof JSONArray) {
                 // the answer key stays on the server
                 ((JSONArray) object.get("questions")).forEach(q -> ((Map<?, ?>) q).remove("correctAnswerId"));
@@ -181,6 +184,7 @@ public final class BackendServer {
                 Object competition = game instanceof JSONObject ? ((JSONObject) game).get("competition") : null;
                 Object key = competition instanceof JSONObject ? ((JSONObject) competition).get("correctAnswerId") : null;
                 answer.put("correct", key != null && String.valueOf(key).equals(params.get("answer")));
+                sent.put("correct", String.valueOf(answer.get("correct")));
                 break;
             case "PostLuckyWheelPrize":
                 Object wheel = read("GetCompetitionLuckyWheel", Map.of());

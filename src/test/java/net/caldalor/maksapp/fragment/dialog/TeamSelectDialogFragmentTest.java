@@ -56,8 +56,6 @@ public class TeamSelectDialogFragmentTest extends BackendTest {
         teamSwitch(activity, TeamSelectFragment.class, "Aslanlar").performClick();
         tap(activity, "Devam");
         teamSwitch(activity, TeamFollowFragment.class, "Kartallar").performClick();
-        // Robolectric draws no frames, and the pager ends its page scroll when it is drawn.
-        StartDriver.screen(activity).findViewById(R.id.viewPager).computeScroll();
         tap(activity, "Bitir");
         assertEquals("8", TeamManager.getInstance().getSelectedTeamId());
 

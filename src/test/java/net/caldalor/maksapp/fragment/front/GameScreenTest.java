@@ -2,13 +2,18 @@ package net.caldalor.maksapp.fragment.front;
 
 import android.app.Activity;
 
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
 import androidx.fragment.app.FragmentActivity;
 
 import unnamed.BackendTest;
 import unnamed.BrowserLauncher;
 import unnamed.StartDriver;
+import unnamed.ViewIds;
 
-/** Opens a menu row by its app link, as push messages and shortcuts do. */
+/** Opens a menu row by its app link, as push messages and shortcuts do; fills the games' contact forms. */
 public abstract class GameScreenTest extends BackendTest {
 
     protected Activity openMenu(String tag) throws Exception {
@@ -16,5 +21,16 @@ public abstract class GameScreenTest extends BackendTest {
         BrowserLauncher.openUrl((FragmentActivity) home, BrowserLauncher.getAppLinkScheme(home) + "://menu/" + tag);
         StartDriver.settle();
         return StartDriver.follow(home);
+    }
+
+    /** Types name, surname, e-mail and phone into the form dialog on top and turns both consents on. */
+    protected void fillForm(Activity activity, String... values) {
+        View form = StartDriver.screen(activity);
+        int[] fields = {ViewIds.nameEditText, ViewIds.surnameEditText, ViewIds.emailEditText, ViewIds.phoneNumberEditText};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) form.findViewById(fields[i])).setText(values[i]);
+        }
+        ((CompoundButton) form.findViewById(ViewIds.kvkkSwitch)).setChecked(true);
+        ((CompoundButton) form.findViewById(ViewIds.kvkkParticipantSwitch)).setChecked(true);
     }
 }

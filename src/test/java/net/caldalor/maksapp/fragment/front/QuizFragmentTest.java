@@ -42,10 +42,8 @@ public class QuizFragmentTest extends GameScreenTest {
         ShadowActivity.IntentForResult play = shadowOf(home).getNextStartedActivityForResult();
         assertTrue(play.intent.getDataString().contains("SXQQ"));
         Activity quiz = StartDriver.follow(home);
-        System.out.println("DBG " + quiz.getClass() + " " + texts(quiz) + " " + posted("SendQuizEvent"));
         assertTrue(texts(quiz).containsAll(List.of("Soru bir?", "1903", "1905")));
         tap(quiz, "1905");
-        System.out.println("DBG2 " + texts(quiz) + posted("PostUserAnswer"));
         StartDriver.settle();
         assertTrue(texts(quiz).contains("Soru iki?"));
         tap(quiz, "Beş");
