@@ -16,10 +16,9 @@ public class PreferenceStore {
         preferences = context.getSharedPreferences("shared_user_prefs", Context.MODE_PRIVATE);
     }
 
+    /** Binds the store to the application's preferences (a new application, as in each test, gets its own). */
     public static synchronized void init(Context context) {
-        if (instance == null) {
-            instance = new PreferenceStore(context.getApplicationContext());
-        }
+        instance = new PreferenceStore(context.getApplicationContext());
     }
 
     /** The store, or null before the application initialised it. */

@@ -141,8 +141,8 @@ public class ContainerActivity extends FloatingActionButtonActivity {
 
     /**
      * Shows the row's FragmentClass with the row's Parameters in content_frame (plus "TabTag" when
-     * a tab is given), or starts its ActivityClass. A row whose class is missing or unknown shows
-     * NotImplementedFragment with the row's Title.
+     * a tab is given), or starts its ActivityClass (on the "Url" of its Parameters, if any). A row
+     * whose class is missing or unknown shows NotImplementedFragment with the row's Title.
      */
     public void openMenuItem(int position, @Nullable String tabTag) {
         AppMenuRecyclerAdapter menuAdapter = appMenuFragment.getMenuAdapter();
@@ -153,7 +153,9 @@ public class ContainerActivity extends FloatingActionButtonActivity {
 
         Class<?> activityClass = classForName(JsonUtils.getString("ActivityClass", row));
         if (activityClass != null) {
-            startActivity(new Intent(this, activityClass));
+            // A "Url" parameter is the content the activity shows (e.g. a lucky wheel link).
+            String url = JsonUtils.getString("Url", JsonUtils.getCommentItem("Parameters", row));
+            startActivity(new Intent(this, activityClass).setData(url != null ? Uri.parse(url) : null));
             return;
         }
 

@@ -10,7 +10,9 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-public class LuckyWheelDetailActivtyTest extends DetailScreenTest {
+import net.caldalor.maksapp.fragment.front.GameScreenTest;
+
+public class LuckyWheelDetailActivtyTest extends GameScreenTest {
 
     @Test
     public void aSpinThenARewardedSpinPostTheirPrizesAndUseTheWheelUp() throws Exception {
@@ -18,7 +20,8 @@ public class LuckyWheelDetailActivtyTest extends DetailScreenTest {
         serve("GetCompetitionLuckyWheel", "{'isLuckyWheelAvailable':true,'isAdsAvailable':true,'countDownToWheelAvaibility':0,"
                 + "'items':[{'tag':'a','value':10,'lengthInDegree':180,'weight':1},{'tag':'b','value':50,'lengthInDegree':180,'weight':1}]}");
         serve("PostLuckyWheelPrize", "{'message':'Ödülünüz eklendi.'}");
-        Activity wheel = open("https://www.sportsnews.example/cark/SXLW7SXQ");
+        Activity wheel = openMenu("Şans Çarkı");
+        assertEquals("1", ((LuckyWheelDetailActivty) wheel).getContentDetail().id);
 
         tap(wheel, "ÇARKI ÇEVİR");
         Map<String, String> spin = posted("PostLuckyWheelPrize").get(0);

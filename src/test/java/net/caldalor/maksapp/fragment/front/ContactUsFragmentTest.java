@@ -21,7 +21,7 @@ public class ContactUsFragmentTest extends GameScreenTest {
     @Test
     public void anEmptyFieldIsRefusedThenTheMessageIsSentOnceIn30Seconds() throws Exception {
         serve("SendContactUs", "{'success':'Mesajınız bize ulaştı.'}");
-        Activity activity = openMenu("bize_ulasin");
+        Activity activity = openMenu("Bize Ulaşın");
         write(activity, "Ayşe Yılmaz", "ayse@example.com", "");
         tap(activity, "Gönder");
         assertTrue(String.join("\n", texts(activity)).contains("- Mesajınız\nBoş olamaz."));

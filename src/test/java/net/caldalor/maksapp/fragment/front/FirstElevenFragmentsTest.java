@@ -26,7 +26,7 @@ public class FirstElevenFragmentsTest extends GameScreenTest {
     @Test
     public void aTappedTeamOpensTheBuilderOfThatTeam() throws Exception {
         serve("GetFirstElevenTeamSelect", "{'description':'Kadronu 28 oyuncudan kur','totalSquad':'28','teams':[{'teamId':'5','teamLogo':'https://img.example/5.png'}]}");
-        Activity activity = openMenu("ilk_11_kur");
+        Activity activity = openMenu("İlk 11'ini Kur");
         assertTrue(texts(activity).contains("Kadronu 28 oyuncudan kur"));
         View row = ((RecyclerView) activity.findViewById(ViewIds.recyclerView)).getChildAt(0);
         int[] at = new int[2];
@@ -43,14 +43,14 @@ public class FirstElevenFragmentsTest extends GameScreenTest {
     @Test
     public void lineupsOfTheMenuApiName() throws Exception {
         serve("GetFirstElevenLineups", "[" + LINEUP + "]");
-        assertTrue(texts(openMenu("ilk_11ler")).containsAll(List.of("Galatasaray", "Cimbom1905", "12", "2")));
+        assertTrue(texts(openMenu("İlk 11'ler")).containsAll(List.of("Galatasaray", "Cimbom1905", "12", "2")));
     }
 
     @Test
     public void lineupsOfTheTeamChosenInTheSelector() throws Exception {
         serve("GetFirstElevenTeamSelect", "{'teams':[{'teamId':'1','teamName':'Galatasaray'},{'teamId':'2','teamName':'Fenerbahçe'}]}");
         serve("GetFirstElevenTeamLineups/team_id=2", "[" + LINEUP.replace("Galatasaray", "Fenerbahçe") + "]");
-        Activity activity = openMenu("takim_ilk_11leri");
+        Activity activity = openMenu("Takımların İlk 11'leri");
         tap(activity, "Takımlar");
         tap(activity, "Fenerbahçe");
         assertTrue(texts(activity).containsAll(List.of("Fenerbahçe", "Cimbom1905")));
@@ -59,6 +59,6 @@ public class FirstElevenFragmentsTest extends GameScreenTest {
     @Test
     public void mostFrequentlyUsedPlayers() throws Exception {
         serve("GetFirstElevenMostFrequentlyUsed", "[{'playerName':'Muslera','totalCount':'301'},{'playerName':'Icardi','totalCount':'290'}]");
-        assertTrue(texts(openMenu("en_cok_secilenler")).containsAll(List.of("Muslera", "301", "Icardi", "290")));
+        assertTrue(texts(openMenu("En Çok Seçilenler")).containsAll(List.of("Muslera", "301", "Icardi", "290")));
     }
 }

@@ -1,27 +1,15 @@
 package net.caldalor.maksapp.fragment.front;
 
 import android.app.Activity;
-
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
-
-import unnamed.BackendTest;
-import unnamed.BrowserLauncher;
 import unnamed.StartDriver;
 import unnamed.ViewIds;
 
-/** Opens a menu row by its app link, as push messages and shortcuts do; fills the games' contact forms. */
-public abstract class GameScreenTest extends BackendTest {
-
-    protected Activity openMenu(String tag) throws Exception {
-        Activity home = launch();
-        BrowserLauncher.openUrl((FragmentActivity) home, BrowserLauncher.getAppLinkScheme(home) + "://menu/" + tag);
-        StartDriver.settle();
-        return StartDriver.follow(home);
-    }
+/** Game screens opened from their menu rows; fills the games' contact forms. */
+public abstract class GameScreenTest extends FrontScreenTest {
 
     /** Types name, surname, e-mail and phone into the form dialog on top and turns both consents on. */
     protected void fillForm(Activity activity, String... values) {

@@ -24,7 +24,7 @@ public class QuizFragmentTest extends GameScreenTest {
     @Before
     public void openQuiz() throws Exception {
         SessionManager.getInstance().logout();
-        home = openMenu("quiz");
+        home = openMenu("Quiz");
     }
 
     @Test

@@ -22,7 +22,7 @@ public class StreakGameFragmentTest extends GameScreenTest {
     public void convertingAsksForTheFormFirstThenAddsATicket() throws Exception {
         serve("GetStreakGameTicketCheck", "{'threshold':0,'total_ticket':2,'prize_url':'https://img.example/prize.png'}");
         serve("PostStreakGameTicketConvert", "{'message':'Biletiniz tanımlandı.','formMessage':'Lütfen ilk önce üyelik bilgilerinizi doldurunuz.'}");
-        Activity activity = openMenu("seri_oyunu");
+        Activity activity = openMenu("Seri Oyunu");
         assertTrue(texts(activity).contains("2"));
 
         tap(activity, "Bilete Çevir");
@@ -42,7 +42,7 @@ public class StreakGameFragmentTest extends GameScreenTest {
 
     @Test
     public void tutorialFactoryBuildsThePagedDialog() throws Exception {
-        Activity activity = openMenu("seri_oyunu");
+        Activity activity = openMenu("Seri Oyunu");
         DialogManager.show((FragmentActivity) activity, new TutorialDialogFragment.TutorialArgs() { });
         StartDriver.settle();
         assertEquals(2, ((ViewPager) StartDriver.screen(activity).findViewById(ViewIds.viewPager)).getAdapter().getCount());

@@ -19,7 +19,7 @@ public class WhoIsThisFragmentTest extends GameScreenTest {
         serve("GetWhoIsThisGameCheck", "{'state':'enabled','announcement':'Kazananlar pazartesi.','competition':{'photoUrl':'https://img.example/p.jpg',"
                 + "'correctAnswerId':'2','answers':[{'id':'1','answer':'Ali'},{'id':'2','answer':'Mehmet'},{'id':'3','answer':'Can'},{'id':'4','answer':'Emre'}]}}");
         serve("PostWhoIsThisGameAnswer", "{'announcement':'Bu sefer olmadı.'}");
-        activity = openMenu("bu_kim");
+        activity = openMenu("Bu Kim?");
         assertTrue(texts(activity).containsAll(List.of("Ali", "Mehmet", "Can", "Emre")));
     }
 
@@ -37,7 +37,7 @@ public class WhoIsThisFragmentTest extends GameScreenTest {
         assertEquals("Yılmaz", posted("PostWhoIsThisGameFormSubmit").get(0).get("surname"));
         assertTrue(texts(activity).contains("Bilgileriniz kaydedildi."));
         tap(activity, "Tamam");
-        assertTrue(texts(openMenu("bu_kim")).contains("Kazananlar pazartesi."));
+        assertTrue(texts(openMenu("Bu Kim?")).contains("Kazananlar pazartesi."));
     }
 
     @Test
