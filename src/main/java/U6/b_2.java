@@ -3,7 +3,6 @@ package U6;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -27,7 +26,6 @@ public final class b_2 {
     private static ProgressDialogFragment.ProgressDialogBuilder builder;
     private static Application application;
     private static RequestQueue queue;
-    private static FragmentActivity resumedActivity;
     private static ProgressDialogFragment dialog;
     private static int runningRequests;
 
@@ -39,15 +37,13 @@ public final class b_2 {
     }
 
     /**
-     * Follows the resumed screen of the application and the requests of the queue (each once).
+     * Follows the requests of the queue (once per queue).
      */
     public static void attach(Context context, RequestQueue requestQueue) {
         Application app = (Application) context.getApplicationContext();
         if (app != application) {
             application = app;
-            app.registerActivityLifecycleCallbacks(new ResumedActivityTracker());
-            // A new application has no screen and no dialog yet.
-            resumedActivity = null;
+            // A new application has no dialog yet.
             dialog = null;
             runningRequests = 0;
         }
@@ -77,8 +73,9 @@ public final class b_2 {
 
     private static void requestChanged(boolean started) {
         runningRequests += started ? 1 : -1;
-        if (started && dialog == null && builder != null && resumedActivity != null) {
-            FragmentManager fragmentManager = resumedActivity.getSupportFragmentManager();
+        Activity resumedActivity = T.b_2.getResumedActivity();
+        if (started && dialog == null && builder != null && resumedActivity instanceof FragmentActivity) {
+            FragmentManager fragmentManager = ((FragmentActivity) resumedActivity).getSupportFragmentManager();
             if (!fragmentManager.isStateSaved()) {
                 dialog = builder.build();
                 dialog.show(fragmentManager, ProgressDialogFragment.class.getSimpleName());
@@ -90,41 +87,6 @@ public final class b_2 {
                 // Its screen is gone, and the dialog with it.
             }
             dialog = null;
-        }
-    }
-
-    private static class ResumedActivityTracker implements Application.ActivityLifecycleCallbacks {
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-            resumedActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-            if (activity == resumedActivity) {
-                resumedActivity = null;
-            }
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
         }
     }
 }
