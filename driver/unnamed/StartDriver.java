@@ -9,12 +9,14 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Picture;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -23,6 +25,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.obsalio.Obsalio;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -36,11 +42,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 
 /**
- * The host's part of ./start: runs the app in Robolectric from the manifest's launcher, taps each given text in turn,
+ * The host's part of ./start: runs the app in Robolectric from the manifest's launcher, taps each given text in turn
+ * (or, for "hint=text", types the text into the field with that hint; "<back>" presses the back key),
  * and after each step prints the screen's visible texts and saves a PNG of it under target/screens/.
  * Also used by the tests to open screens the way a person does.
  */
@@ -48,6 +60,9 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1200dp")
 public class StartDriver {
+
+    /** The step that presses the back key. */
+    public static final String BACK = "<back>";
 
     public static void main(String[] args) {
         System.setProperty("start.taps", String.join("\u001f", args));
@@ -61,12 +76,67 @@ public class StartDriver {
     @Test
     public void run() throws Exception {
         String taps = System.getProperty("start.taps", "");
-        Activity activity = launch();
-        show(activity, 0, "start");
+        Deque<Activity> shown = new ArrayDeque<>();
+        shown.push(launch());
+        deliverPushes(new File(System.getProperty("start.data", "stubs/sample"), "pushes.json"));
+        show(shown.peek(), 0, "start");
         int step = 1;
         for (String text : taps.isEmpty() ? new String[0] : taps.split("\u001f")) {
-            activity = tap(activity, text);
-            show(activity, step++, text);
+            Activity next = BACK.equals(text) ? pressBack(shown.peek())
+                    : text.contains("=") ? type(shown.peek(), text) : tap(shown.peek(), text);
+            if (next != shown.peek()) {
+                shown.push(next);
+            }
+            closeFinished(shown);
+            show(shown.peek(), step++, text);
+        }
+    }
+
+    /** Presses the back key: a showing dialog takes it, else the activity. */
+    private static Activity pressBack(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else {
+            activity.onBackPressed();
+        }
+        settle();
+        return activity;
+    }
+
+    /** Hands the data folder's pushes to the push SDK, as the device does when they arrive (sent now). */
+    private static void deliverPushes(File file) throws Exception {
+        if (!file.exists()) {
+            return;
+        }
+        JSONArray pushes = new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        for (int i = 0; i < pushes.length(); i++) {
+            JSONObject push = pushes.getJSONObject(i);
+            Bundle data = new Bundle();
+            for (Iterator<String> keys = push.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                data.putString(key, push.getString(key));
+            }
+            Obsalio.onPushReceived(ApplicationProvider.getApplicationContext(), data);
+        }
+        settle();
+    }
+
+    /** Closes the finished activities on top, handing each one's result to the one below, as the system does. */
+    private static void closeFinished(Deque<Activity> shown) {
+        while (shown.size() > 1 && shown.peek().isFinishing()) {
+            Activity done = shown.pop();
+            try {
+                Shadows.shadowOf(shown.peek()).receiveResult(done.getIntent(),
+                        Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
+            } catch (NullPointerException startedWithoutAskingForAResult) {
+                // Robolectric finds no request for this intent: there is no result to hand on.
+            }
+            settle();
+            Activity next = follow(shown.peek());
+            if (next != shown.peek()) {
+                shown.push(next);
+            }
         }
     }
 
@@ -122,6 +192,9 @@ public class StartDriver {
         if (target == null) {
             throw new AssertionError("No view shows \"" + text + "\"");
         }
+        if (target.getLabelFor() != View.NO_ID) {
+            target = labelled(target);
+        }
         Rect shown = new Rect();
         target.getGlobalVisibleRect(shown);
         float x = shown.exactCenterX();
@@ -134,6 +207,34 @@ public class StartDriver {
         window.dispatchTouchEvent(up);
         settle();
         return follow(activity);
+    }
+
+    /** Types what follows "=" into the shown field whose hint is before it, as a person would. */
+    public static Activity type(Activity activity, String step) {
+        String hint = step.substring(0, step.indexOf('=')).trim();
+        List<View> all = new ArrayList<>();
+        collect(screen(activity), all, true);
+        for (View v : all) {
+            if (v instanceof EditText && ((EditText) v).getHint() != null
+                    && ((EditText) v).getHint().toString().trim().equalsIgnoreCase(hint)) {
+                v.requestFocus();
+                ((EditText) v).setText(step.substring(step.indexOf('=') + 1));
+                settle();
+                return activity;
+            }
+        }
+        throw new AssertionError("No field is hinted \"" + hint + "\"");
+    }
+
+    /** The control that a label names, in the nearest group that holds it: tapping a label works it. */
+    private static View labelled(View label) {
+        View group = label;
+        View control = null;
+        while (control == null && group.getParent() instanceof View) {
+            group = (View) group.getParent();
+            control = group.findViewById(label.getLabelFor());
+        }
+        return control != null ? control : label;
     }
 
     /** Scrolls each list on the screen, a screenful at a time, until a row shows the text, as a person would. */

@@ -60,6 +60,7 @@ public class FirstElevenTeamSelectionRecyclerAdapter extends ItemViewDecoratorRe
         if (viewHolder instanceof TeamViewHolder) {
 
             String logoUrl = JsonUtils.getString("teamLogo", data);
+            ((TeamViewHolder) viewHolder).logoView.setContentDescription(JsonUtils.getString("teamName", data));
             if (logoUrl != null && !logoUrl.isEmpty()) {
                 Glide.with(viewHolder.itemView)
                         .load(logoUrl)
