@@ -21,7 +21,8 @@ import unnamed.RecyclerItemTapListener;
 /**
  * Turns touches on a RecyclerView's rows into single-tap and long-press callbacks. It never
  * intercepts, so the rows keep their own clicks; a touch on a clickable view of a row (a button, a
- * switch) is that view's click only.
+ * switch) is that view's click only. A tap on a row of a list nested in a row reports that nested
+ * row's data, with the outer row's section and position.
  */
 public class RecyclerTouchProcessor implements RecyclerView.OnItemTouchListener
 {
@@ -82,7 +83,7 @@ public class RecyclerTouchProcessor implements RecyclerView.OnItemTouchListener
             case MotionEvent.ACTION_UP:
                 handler.removeCallbacks( longPressRunnable );
                 if (touchedChild != null && !longPressed && !isOnClickableView( touchedChild, e.getX() - touchedChild.getLeft(), e.getY() - touchedChild.getTop() ))
-                    singleTapUp( touchedChild );
+                    singleTapUp( touchedChild, e.getX() - touchedChild.getLeft(), e.getY() - touchedChild.getTop() );
                 touchedChild = null;
                 break;
             case MotionEvent.ACTION_CANCEL:
@@ -125,6 +126,31 @@ public class RecyclerTouchProcessor implements RecyclerView.OnItemTouchListener
         return false;
     }
 
+    /**
+     * The data of the row that the point (in the view's coordinates) falls on in a list nested in
+     * the view, such as a strip of flags in a row; else the given data.
+     */
+    private static Object nestedItemData(View view, float x, float y, Object data)
+    {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BaseJsonRecyclerAdapter)
+        {
+            RecyclerView list = (RecyclerView) view;
+            View row = list.findChildViewUnder( x, y );
+            int position = row != null ? list.getChildAdapterPosition( row ) : RecyclerView.NO_POSITION;
+            return position != RecyclerView.NO_POSITION ? ((BaseJsonRecyclerAdapter) list.getAdapter()).getItemData( position ) : data;
+        }
+        if (!(view instanceof ViewGroup))
+            return data;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = group.getChildCount() - 1; i >= 0; i--)
+        {
+            View child = group.getChildAt( i );
+            if (child.getVisibility() == View.VISIBLE && x >= child.getLeft() && x < child.getRight() && y >= child.getTop() && y < child.getBottom())
+                return nestedItemData( child, x - child.getLeft(), y - child.getTop(), data );
+        }
+        return data;
+    }
+
     private void longPress()
     {
         int position = touchedChild != null ? recyclerView.getChildAdapterPosition( touchedChild ) : RecyclerView.NO_POSITION;
@@ -135,7 +161,7 @@ public class RecyclerTouchProcessor implements RecyclerView.OnItemTouchListener
         }
     }
 
-    private void singleTapUp(View child)
+    private void singleTapUp(View child, float x, float y)
     {
         int position = recyclerView.getChildAdapterPosition( child );
         if (position == RecyclerView.NO_POSITION || singleTapUpListener == null || !singleTapUpListener.isSingleTapEnabled())
@@ -152,7 +178,7 @@ public class RecyclerTouchProcessor implements RecyclerView.OnItemTouchListener
             section = sectionAdapter.getSectionWithPosition( position );
             positionInSection = sectionAdapter.getPositionWithinSection( position );
         }
-        singleTapUpListener.onSingleTapUp( recyclerView, isHeader, child, position, section, positionInSection, itemData( position ) );
+        singleTapUpListener.onSingleTapUp( recyclerView, isHeader, child, position, section, positionInSection, nestedItemData( child, x, y, itemData( position ) ) );
     }
 
     private Object itemData(int position)

@@ -91,6 +91,7 @@ public class Euro2024CountriesRowHolder extends RecyclerView.ViewHolder
             if (viewHolder instanceof Euro2024CountriesFlagViewHolder)
             {
                 Euro2024CountriesFlagViewHolder flagViewHolder = (Euro2024CountriesFlagViewHolder) viewHolder;
+                flagViewHolder.thumb.setContentDescription( JsonUtils.getString( "countryName", itemData ) );
                 com.bumptech.glide.Glide.with( flagViewHolder.itemView )
                              .load( JsonUtils.getString( "flagUrl", itemData ) )
                              .into( flagViewHolder.thumb );
