@@ -1,13 +1,18 @@
 package net.caldalor.maksapp.activity.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
@@ -15,6 +20,7 @@ import java.time.Duration;
 import java.util.List;
 
 import unnamed.BackendTest;
+import unnamed.ColorResources;
 import unnamed.StartDriver;
 
 public class LiveCommentaryDetailActivityTest extends BackendTest {
@@ -43,5 +49,37 @@ public class LiveCommentaryDetailActivityTest extends BackendTest {
         shadowOf(activity).clickMenuItem(Menu.FIRST);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://m.example/9", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void eachTabOfAMatchShowsItsPartOfTheDetailAndTheStandingsMarkItsTeams() throws Exception {
+        serve("GetLiveCommentaryGameList/type=1", "[{'matchId':'9','team1':'Kartallar','team2':'Aslanlar','matchIsStarted':'Y','GA':'https://m.example/canli/SXLC9SXQ'}]");
+        serve("GetLiveCommentaryDetail", detail("1").replace("'openTabs':['events','lineup']",
+                "'openTabs':['commentary','events','lineup','stats','bets','standings'],"
+                + "'commentary':[{'id':'1','minute':'52','action':'','actiontext':'<b>Emre</b> şut çekti'}],"
+                + "'events':[{'minute':'52','team':'1','event':'GL','playerName':'Emre'}],"
+                + "'lineup':{'player':{'teamIndex1':[{'playerNo':'10','playerName':'Mert'}],'teamIndex2':[]}},"
+                + "'stats':[{'type':'Şut','team1':'9','team2':'11'}],"
+                + "'bets':[{'name':'Maç Sonucu','odd':[{'name':'X','value':'3.90'}]}]"));
+        serve("GetFootballLeagueStandings", "{'teams':[{'teamId':'3','teamName':'Kanaryalar'},{'teamId':'2','teamName':'Martılar'}]}");
+        Activity activity = tap(tap(launch(), "Canlı Maç Odası"), "Kartallar");
+
+        String[][] firstRows = {{"ANLATIM", "Emre şut çekti"}, {"OLAYLAR", "Gol! Emre"}, {"KADROLAR", "Mert"},
+                {"İSTATISTIK", "Şut"}, {"İDDAA", "3.90"}, {"PUAN DURUMU", "Martılar"}};
+        for (String[] tabAndRow : firstRows) {
+            assertTrue(tabAndRow[0], texts(tap(activity, tabAndRow[0])).contains(tabAndRow[1]));
+        }
+
+        int highlight = context().getColor(ColorResources.recycler_row_simple_league_standings_row_highlight_color);
+        assertEquals(highlight, rowColor(activity, "Martılar"));
+        assertNotEquals(highlight, rowColor(activity, "Kanaryalar"));
+    }
+
+    private static int rowColor(Activity activity, String text) {
+        View row = StartDriver.find(StartDriver.screen(activity), text, true);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row.getBackground() instanceof ColorDrawable ? ((ColorDrawable) row.getBackground()).getColor() : 0;
     }
 }
