@@ -187,6 +187,9 @@ public class StartDriver {
             target = find(root, text, true);
         }
         if (target == null) {
+            target = bringOnScreen(root, text);
+        }
+        if (target == null) {
             target = scrollTo(root, text);
         }
         if (target == null) {
@@ -235,6 +238,17 @@ public class StartDriver {
             control = group.findViewById(label.getLabelFor());
         }
         return control != null ? control : label;
+    }
+
+    /** Scrolls the scroll views that hold a shown view with the text (a strip of tabs, say) until it is on screen. */
+    private static View bringOnScreen(View root, String text) {
+        View view = find(root, text, false);
+        if (view == null || !view.isShown()) {
+            return null;
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle();
+        return find(root, text, true);
     }
 
     /** Scrolls each list on the screen, a screenful at a time, until a row shows the text, as a person would. */
