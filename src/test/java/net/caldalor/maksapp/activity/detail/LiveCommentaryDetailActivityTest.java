@@ -52,19 +52,25 @@ public class LiveCommentaryDetailActivityTest extends BackendTest {
     }
 
     @Test
-    public void eachTabOfAMatchShowsItsPartOfTheDetailAndTheStandingsMarkItsTeams() throws Exception {
+    public void eachTabOfAMatchShowsItsPartOfTheDetailAgainAtEachRefetchAndTheStandingsMarkItsTeams() throws Exception {
         serve("GetLiveCommentaryGameList/type=1", "[{'matchId':'9','team1':'Kartallar','team2':'Aslanlar','matchIsStarted':'Y','GA':'https://m.example/canli/SXLC9SXQ'}]");
-        serve("GetLiveCommentaryDetail", detail("1").replace("'openTabs':['events','lineup']",
+        String match = detail("1").replace("'openTabs':['events','lineup']",
                 "'openTabs':['commentary','events','lineup','stats','bets','standings'],"
                 + "'commentary':[{'id':'1','minute':'52','action':'','actiontext':'<b>Emre</b> şut çekti'}],"
                 + "'events':[{'minute':'52','team':'1','event':'GL','playerName':'Emre'}],"
                 + "'lineup':{'player':{'teamIndex1':[{'playerNo':'10','playerName':'Mert'}],'teamIndex2':[]}},"
                 + "'stats':[{'type':'Şut','team1':'9','team2':'11'}],"
-                + "'bets':[{'name':'Maç Sonucu','odd':[{'name':'X','value':'3.90'}]}]"));
+                + "'bets':[{'name':'Maç Sonucu','odd':[{'name':'X','value':'3.90'}]}]");
+        serve("GetLiveCommentaryDetail", match);
         serve("GetFootballLeagueStandings", "{'teams':[{'teamId':'3','teamName':'Kanaryalar'},{'teamId':'2','teamName':'Martılar'}]}");
         Activity activity = tap(tap(launch(), "Canlı Maç Odası"), "Kartallar");
+        assertTrue(texts(activity).contains("Emre şut çekti"));
 
-        String[][] firstRows = {{"ANLATIM", "Emre şut çekti"}, {"OLAYLAR", "Gol! Emre"}, {"KADROLAR", "Mert"},
+        serve("GetLiveCommentaryDetail", match.replace("şut çekti", "gol attı"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        StartDriver.settle();
+
+        String[][] firstRows = {{"ANLATIM", "Emre gol attı"}, {"OLAYLAR", "Gol! Emre"}, {"KADROLAR", "Mert"},
                 {"İSTATISTIK", "Şut"}, {"İDDAA", "3.90"}, {"PUAN DURUMU", "Martılar"}};
         for (String[] tabAndRow : firstRows) {
             assertTrue(tabAndRow[0], texts(tap(activity, tabAndRow[0])).contains(tabAndRow[1]));
