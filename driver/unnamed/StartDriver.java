@@ -354,8 +354,9 @@ public class StartDriver {
         collect(root, all, true);
         List<String> out = new ArrayList<>();
         for (View v : all) {
-            if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
-                out.add(((TextView) v).getText().toString().trim());
+            String s = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
+            if (!s.isEmpty()) {
+                out.add(s);
             }
         }
         return out;

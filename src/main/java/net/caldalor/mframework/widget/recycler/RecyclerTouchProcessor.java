@@ -82,8 +82,13 @@ public class RecyclerTouchProcessor implements RecyclerView.OnItemTouchListener
                 break;
             case MotionEvent.ACTION_UP:
                 handler.removeCallbacks( longPressRunnable );
-                if (touchedChild != null && !longPressed && !isOnClickableView( touchedChild, e.getX() - touchedChild.getLeft(), e.getY() - touchedChild.getTop() ))
-                    singleTapUp( touchedChild, e.getX() - touchedChild.getLeft(), e.getY() - touchedChild.getTop() );
+                if (touchedChild != null && !longPressed)
+                {
+                    float x = e.getX() - touchedChild.getLeft();
+                    float y = e.getY() - touchedChild.getTop();
+                    if (!isOnClickableView( touchedChild, x, y ))
+                        singleTapUp( touchedChild, x, y );
+                }
                 touchedChild = null;
                 break;
             case MotionEvent.ACTION_CANCEL:
@@ -106,6 +111,14 @@ public class RecyclerTouchProcessor implements RecyclerView.OnItemTouchListener
     }
 
     /**
+     * Whether the point (in the coordinates of the child's parent) falls on the shown child.
+     */
+    private static boolean isUnder(View child, float x, float y)
+    {
+        return child.getVisibility() == View.VISIBLE && x >= child.getLeft() && x < child.getRight() && y >= child.getTop() && y < child.getBottom();
+    }
+
+    /**
      * Whether the point (in the view's coordinates) falls on a clickable view inside it, such as a
      * button or a switch of the row: that view's own click answers the touch, not the row's tap.
      */
@@ -117,7 +130,7 @@ public class RecyclerTouchProcessor implements RecyclerView.OnItemTouchListener
         for (int i = group.getChildCount() - 1; i >= 0; i--)
         {
             View child = group.getChildAt( i );
-            if (child.getVisibility() == View.VISIBLE && x >= child.getLeft() && x < child.getRight() && y >= child.getTop() && y < child.getBottom())
+            if (isUnder( child, x, y ))
             {
                 if (child.isClickable() || isOnClickableView( child, x - child.getLeft(), y - child.getTop() ))
                     return true;
@@ -145,7 +158,7 @@ public class RecyclerTouchProcessor implements RecyclerView.OnItemTouchListener
         for (int i = group.getChildCount() - 1; i >= 0; i--)
         {
             View child = group.getChildAt( i );
-            if (child.getVisibility() == View.VISIBLE && x >= child.getLeft() && x < child.getRight() && y >= child.getTop() && y < child.getBottom())
+            if (isUnder( child, x, y ))
                 return nestedItemData( child, x - child.getLeft(), y - child.getTop(), data );
         }
         return data;
