@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -84,7 +85,14 @@ public final class b_2 {
             try {
                 dialog.dismissAllowingStateLoss();
             } catch (IllegalStateException e) {
-                // Its screen is gone, and the dialog with it.
+                // Its screen is gone; a restored copy of the dialog is looked up below.
+            }
+            if (resumedActivity instanceof FragmentActivity) {
+                Fragment restored = ((FragmentActivity) resumedActivity).getSupportFragmentManager()
+                        .findFragmentByTag(ProgressDialogFragment.class.getSimpleName());
+                if (restored instanceof ProgressDialogFragment && restored != dialog) {
+                    ((ProgressDialogFragment) restored).dismissAllowingStateLoss();
+                }
             }
             dialog = null;
         }
