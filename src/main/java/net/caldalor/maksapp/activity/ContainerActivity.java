@@ -204,8 +204,9 @@ public class ContainerActivity extends FloatingActionButtonActivity {
     }
 
     /**
-     * An app link opens its menu row and tab; false when it names no row. Any other URL is handed
-     * to BrowserLauncher and gives false too, so the caller still shows a menu row.
+     * An app link opens its menu row and tab; false when it names no row or its row starts an
+     * activity. Any other URL is handed to BrowserLauncher and gives false too, so the caller
+     * still shows a menu row.
      */
     private boolean openLink(@Nullable Uri link) {
         if (link == null) {
@@ -220,7 +221,7 @@ public class ContainerActivity extends FloatingActionButtonActivity {
             return false;
         }
         openMenuItem(position, link.getFragment());
-        return true;
+        return classForName(JsonUtils.getString("ActivityClass", appMenuFragment.getMenuAdapter().getItemData(position))) == null;
     }
 
     /**
