@@ -166,6 +166,10 @@ public class DetailActivity extends FloatingActionButtonActivity implements AdCo
             runnable.run();
             return;
         }
+        if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+            recyclerView.post(runnable);
+            return;
+        }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
@@ -268,6 +272,16 @@ public class DetailActivity extends FloatingActionButtonActivity implements AdCo
             @Override
             public void onChanged() {
                 container.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                onChanged();
             }
         });
     }
