@@ -234,10 +234,13 @@ public class CommentsActivity extends DetailActivity implements OnCommentButtonC
             }
         } else if (requestTagAsString.equalsIgnoreCase("PostCommentLike")) {
             String result = JsonUtils.getString("result", response);
-            if (result != null && result.equalsIgnoreCase("success")) {
-                // Relies on the holder set before the request; it is cleared only after this
-                // response or on error.
-                int index = getLastCommentActionHolder().position;
+            CommentsRecyclerAdapter.CommentActionHolder actionHolder = getLastCommentActionHolder();
+            boolean isPendingAction = actionHolder != null && actionHolder.commentId != null
+                    && actionHolder.commentId.equals(requestParams.get("commentId"));
+            if (isPendingAction && result != null && result.equalsIgnoreCase("success")) {
+                // Uses the holder set before the request only when it belongs to this vote's
+                // comment; it is cleared only after that response or on error.
+                int index = actionHolder.position;
                 CommentsRecyclerAdapter commentsRecyclerAdapter = getRecyclerAdapterAs(CommentsRecyclerAdapter.class);
                 if (commentsRecyclerAdapter != null) {
                     Object commentItem = commentsRecyclerAdapter.getItemData(index);
@@ -253,7 +256,7 @@ public class CommentsActivity extends DetailActivity implements OnCommentButtonC
                 }
             }
             // The server message is shown whether or not the result was "success", and the pending
-            // action is cleared in both cases.
+            // action is cleared in both cases when it belongs to this vote.
             NotificationDialogFragment.Builder notificationDialogFragmentBuilder = new
                     NotificationDialogFragment.Builder(LayoutRes.frg_notification_dialog);
             notificationDialogFragmentBuilder
@@ -262,7 +265,9 @@ public class CommentsActivity extends DetailActivity implements OnCommentButtonC
                     .setMessage(JsonUtils.getString("message", response))
                     .setPositiveButtonText("Tamam");
             DialogManager.show(this, notificationDialogFragmentBuilder);
-            clearLastCommentActionHolder();
+            if (isPendingAction) {
+                clearLastCommentActionHolder();
+            }
         } else if (requestTagAsString.equalsIgnoreCase("ReportComment")) {
             // This response uses the key "Message", not "message" as for votes. No dialog is shown
             // when it is absent.
