@@ -278,8 +278,7 @@ public class FirstElevenFormationBuilderActivity extends DetailActivity
                 Object fieldIdObject = field.getSelectedValue();
                 if (fieldIdObject instanceof String) {
                     String fieldId = (String) fieldIdObject;
-                    // These checks repeat the ones in validateForm. The name is trimmed here, so a
-                    // name made only of spaces sends no request.
+                    // These checks repeat the ones in validateForm, which trims the name too.
                     if (!fieldId.isEmpty() && !givenFormationName.isEmpty() && selectedPlayerIds.size() == PLAYER_IDS_TOTAL_COUNT) {
 
                         // The button stays disabled until onResponse or onErrorResponse for this
@@ -324,13 +323,13 @@ public class FirstElevenFormationBuilderActivity extends DetailActivity
             // Collections.max throws on an empty list, but the inserted leading 1 means the list
             // always has at least one entry.
             Integer maxRowCount = Collections.max(rowCounts);
-            // The item size is the smaller of two bounds, and both divide the field's measured
-            // height. For "4-4-2", rowCounts is [1, 4, 4, 2], so maxRowCount is 4 and rowsCount is
-            // 4. With a height of 1050 the bounds are 1050 / (4 + 5 * 0.25) = 200 and 1050 / (4 +
-            // 5 * 0.2) = 210, so itemSize is 200.
+            // The item size is the smaller of two bounds: the first divides the field's measured
+            // width and the second its height. For "4-4-2", rowCounts is [1, 4, 4, 2], so
+            // maxRowCount is 4 and rowsCount is 4. With a width and height of 1050 the bounds are
+            // 1050 / (4 + 5 * 0.25) = 200 and 1050 / (4 + 5 * 0.2) = 210, so itemSize is 200.
             long itemSize = Math.round(
                     Double.min(
-                            field.getMeasuredHeight() / (maxRowCount + ((maxRowCount + 1) * HORIZONTAL_PLAYER_ITEM_SPACING_MULTIPLIER)),
+                            field.getMeasuredWidth() / (maxRowCount + ((maxRowCount + 1) * HORIZONTAL_PLAYER_ITEM_SPACING_MULTIPLIER)),
                             field.getMeasuredHeight() / (rowsCount + ((rowsCount + 1) * VERTICAL_PLAYER_ITEM_SPACING_MULTIPLIER))
                     )
             );
@@ -565,7 +564,7 @@ public class FirstElevenFormationBuilderActivity extends DetailActivity
     }
 
     private void validateCreatorOrTeamNameEditText() {
-        if (givenFormationName.getText().toString().isEmpty()) {
+        if (givenFormationName.getText().toString().trim().isEmpty()) {
             errorMessage = errorMessage + "Kadro ismi veya kuranın ismi boş geçilemez.\n";
         }
     }
