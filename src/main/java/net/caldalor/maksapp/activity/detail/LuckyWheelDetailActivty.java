@@ -44,6 +44,7 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
     private ImageView prizes;
     private CountdownView countdownView;
     private LuckyWheel luckyWheel;
+    private boolean luckyWheelItemsAdded;
 
     private void fetchCompetitionLuckyWheelData() {
         TreeMap luckyWheelRequestParams = WheelAvailabilityManager.getInstance().getRequestParams();
@@ -140,7 +141,8 @@ public class LuckyWheelDetailActivty extends DetailActivity implements LuckyWhee
 
                     ItemList items = JsonUtils.getList("items", o);
                     if (items != null) {
-                        if (!items.isEmpty()) {
+                        if (!items.isEmpty() && !luckyWheelItemsAdded) {
+                            luckyWheelItemsAdded = true;
 
                             for (Object item : items) {
 
