@@ -72,6 +72,7 @@ public class NewsDetailActivityV2 extends DetailActivity
     private ImageView newsImageView;
     private ImageButton dmPlayerCloseButton;
     private PlayerView dmPlayerView;
+    private DmPlayerSetupListener dmPlayerSetupListener;
 
     private void changeLayoutDescription(int layoutDescriptionId)
     {
@@ -91,6 +92,7 @@ public class NewsDetailActivityV2 extends DetailActivity
         // Any earlier player is torn down first, so at most one player is ever attached to the
         // container.
         destroyDMPlayer();
+        dmPlayerSetupListener = new DmPlayerSetupListener();
         try
         {
             String playerId = this.getResources().getString(StringRes.dailymotion_player_id);
@@ -103,7 +105,7 @@ public class NewsDetailActivityV2 extends DetailActivity
                 new DmPlayerListener(),
                 new DmVideoListener(),
                 new DmAdListener(),
-                new DmPlayerSetupListener()
+                dmPlayerSetupListener
             );
         }
         catch (Resources.NotFoundException ignore)
@@ -114,6 +116,7 @@ public class NewsDetailActivityV2 extends DetailActivity
     private void destroyDMPlayer()
     {
         dmPlayerCloseButton.setVisibility(View.GONE);
+        dmPlayerSetupListener = null;
         if (dmPlayerView != null)
         {
             // Order matters: pause, detach from the parent, destroy, then clear the field.
@@ -697,6 +700,12 @@ public class NewsDetailActivityV2 extends DetailActivity
         @Override
         public void onPlayerSetupSuccess(PlayerView playerView)
         {
+            if (this != dmPlayerSetupListener)
+            {
+                playerView.pause();
+                playerView.destroy();
+                return;
+            }
             dmPlayerView = playerView;
             placeDMPlayer();
         }
