@@ -37,6 +37,8 @@ public class QuizDetailActivity extends DetailActivity {
 
     private String quizId;
 
+    private boolean quizEnded;
+
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         public PageChangeListener() {
@@ -121,6 +123,7 @@ public class QuizDetailActivity extends DetailActivity {
                         fetchActivityData();
                     } else {
                         endQuiz(RESULT_CANCELED);
+                        finishWithResult(RESULT_CANCELED);
                     }
                     break;
             }
@@ -195,6 +198,7 @@ public class QuizDetailActivity extends DetailActivity {
     }
 
     public void startQuiz(Object data) {
+        quizEnded = false;
         sendQuizEvent("start");
         if (viewPager.getAdapter() instanceof QuestionsPagerAdapter) {
             ((QuestionsPagerAdapter) viewPager.getAdapter()).setData(data);
@@ -232,6 +236,10 @@ public class QuizDetailActivity extends DetailActivity {
     }
 
     public void endQuiz(int result) {
+        if (quizEnded) {
+            return;
+        }
+        quizEnded = true;
         sendQuizEvent("end");
         if (result == RESULT_OK) {
             showQuizResult();
@@ -289,6 +297,7 @@ public class QuizDetailActivity extends DetailActivity {
                         startQuiz(data);
                     } else {
                         endQuiz(RESULT_CANCELED);
+                        finishWithResult(RESULT_CANCELED);
                     }
                     break;
                 case "PostUserAnswer":
