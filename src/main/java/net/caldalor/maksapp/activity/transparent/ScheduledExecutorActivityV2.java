@@ -163,6 +163,12 @@ public class ScheduledExecutorActivityV2 extends JsonRequestActivity implements 
     }
 
     @Override
+    public void onDestroy() {
+        shutdownExecutorServices(scheduledRunnableList, ScheduledRunnable.ScheduleType.MANUAL);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResponse(Object response, Object request, Map<String, String> params, Map<String, String> headers) {
         super.onResponse(response, request, params, headers);
         scheduleExecutorServices(scheduledRunnableList, ScheduledRunnable.ScheduleType.REQUEST_ON_RESPONSE, request);
