@@ -54,17 +54,22 @@ public class BetMostPlayedVoucherRecyclerAdapter extends AdmostRecyclerAdapter {
             String teamNamesStr = JsonUtils.getString("name", itemData);
             // "A - B" gives two names. Extra parts after the second are ignored. A name without
             // the separator leaves the defaults in place.
-            String[] teamNamesStrArr = teamNamesStr.split(" - ");
+            String[] teamNamesStrArr = teamNamesStr == null ? new String[0] : teamNamesStr.split(" - ");
             if(teamNamesStrArr.length > 1) {
                 rowHolder.team1Name.setText(teamNamesStrArr[0]);
                 rowHolder.team2Name.setText(teamNamesStrArr[1]);
             }
 
             // The "bet" list is read by position: index 0 is the bet type, index 1 the odd. Both
-            // must be strings, and the list needs at least two entries.
+            // must be strings. A missing list or one with fewer than two entries shows no bet.
             AbstractList betInfo = JsonUtils.getItemList("bet", itemData);
-            rowHolder.betType.setText((String) betInfo.get(0));
-            rowHolder.odd.setText((String) betInfo.get(1));
+            if(betInfo != null && betInfo.size() > 1) {
+                rowHolder.betType.setText((String) betInfo.get(0));
+                rowHolder.odd.setText((String) betInfo.get(1));
+            } else {
+                rowHolder.betType.setText("");
+                rowHolder.odd.setText("");
+            }
         }
     }
 
