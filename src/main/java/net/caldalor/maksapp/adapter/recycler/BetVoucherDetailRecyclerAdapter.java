@@ -189,9 +189,9 @@ public class BetVoucherDetailRecyclerAdapter extends AdmostRecyclerAdapter {
             CommentItem commentItem = (CommentItem) itemList.get(0);
 
             if(commentItem != null && !commentItem.isEmpty()) {
-                // "matches" is removed from the voucher item itself. Running this again on the
-                // same object finds no matches list.
-                ItemList matches = (ItemList) commentItem.remove("matches");
+                // "matches" is read from the voucher item and left in place, so running this
+                // again on the same object finds the same list. A missing list gives no match rows.
+                ItemList matches = (ItemList) commentItem.get("matches");
                 ItemList processedItemList = new ItemList();
 
                 CommentItem titleItem = new CommentItem();
@@ -205,7 +205,7 @@ public class BetVoucherDetailRecyclerAdapter extends AdmostRecyclerAdapter {
 
                 // Entries that are not CommentItem are skipped. Three matches give six items:
                 // title, separator, three match rows and the total.
-                for(int i = 0, count = matches.size(); i < count; i++) {
+                for(int i = 0, count = matches != null ? matches.size() : 0; i < count; i++) {
                     Object match = matches.get(i);
                     if(match instanceof CommentItem) {
                         CommentItem matchItem = (CommentItem) match;
