@@ -637,6 +637,8 @@ public class CompetitionRecyclerAdapter extends AdmostRecyclerAdapter {
 
         vh.points.setText(String.valueOf(JsonUtils.getInt("point", data)));
 
+        vh.convertToTicket.setOnClickListener(convertToTicketButtonOnClickListener);
+
         int totalMilestones = JsonUtils.getInt("totalMilestones", data);
         // The key is read exactly as "achivedMilestones".
         int achievedMilestones = JsonUtils.getInt("achivedMilestones", data);
