@@ -437,6 +437,8 @@ public class Euro2024TeamRecyclerAdapter extends ItemViewDecoratorRecyclerAdapte
 
                     ArrayList<Object> teams = JsonUtils.getList("teams", data);
 
+                    if (teams == null) break;
+
                     for (Object item : teams)
                     {
                         // Only CommentItem entries become rows. Any other entry is skipped
