@@ -65,6 +65,9 @@ public class FirstElevenTeamSelectionRecyclerAdapter extends ItemViewDecoratorRe
                 Glide.with(viewHolder.itemView)
                         .load(logoUrl)
                         .into(((TeamViewHolder) viewHolder).logoView);
+            } else {
+                Glide.with(viewHolder.itemView).clear(((TeamViewHolder) viewHolder).logoView);
+                ((TeamViewHolder) viewHolder).logoView.setImageDrawable(null);
             }
 
         }
