@@ -101,13 +101,13 @@ public class GameOfChanceRecyclerAdapter extends ItemViewDecoratorRecyclerAdapte
             }
 
             // The "+" marker goes in front of the last ball
-            if(game != null && game.equalsIgnoreCase("sanstopu")) {
+            if(game != null && game.equalsIgnoreCase("sanstopu") && numbers.size() > 0) {
 
                 CommentItem commentItem = new CommentItem();
                 commentItem.put("ItemViewType", BALL_ITEM_VIEW_TYPE);
                 commentItem.put(TEXT_1, "+");
                 // Inserts before the last ball, so balls 3,7,12,25,30,41 become 3,7,12,25,30,+,41.
-                // This assumes at least one ball is present.
+                // No marker is added when no ball is present.
                 numbers.add(numbers.size() - 1, commentItem);
             }
 
