@@ -923,10 +923,10 @@ public class HomePageNewsRecyclerAdapter extends net.caldalor.maksapp.adapter.re
             String name = null;
             if (v instanceof Button) {
                 Object vTag = ((Button) v).getTag();
-                // Only Integer tags are mapped to a short cut; any other tag type leaves the name
-                // null.
-                if (vTag instanceof Integer) {
-                    int key = (int) vTag;
+                // Integer tags and numeric String tags are mapped to a short cut; any other tag
+                // type leaves the name null.
+                if ((vTag instanceof Integer) || (vTag instanceof String)) {
+                    int key = Integer.parseInt(vTag.toString());
                     ShortCutsRowViewHolder.ShortCut shortCut = ShortCutsRowViewHolder.ShortCut.getShortCutFrom(key);
                     if (shortCut != null) {
                         name = shortCut.getTrackingName();
