@@ -73,7 +73,7 @@ public class HorseRacingBulletinRecyclerAdapter extends ItemViewDecoratorRecycle
                     ItemList yaris = JsonUtils.getList(null, commentItem.remove("yaris"));
 
                     newData.add(commentItem);
-                    newData.addAll(yaris);
+                    if(yaris != null) newData.addAll(yaris);
                 }
             }
         }
