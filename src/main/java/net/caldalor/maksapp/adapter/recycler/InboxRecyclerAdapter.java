@@ -55,12 +55,13 @@ public class InboxRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<Recyc
 
             RowViewHolder rowViewHolder = (RowViewHolder) holder;
 
-            // Long.MIN_VALUE is treated as "no hour". In that case the hour view is not written,
-            // so it keeps whatever text it already held.
+            // Long.MIN_VALUE is treated as "no hour". In that case the hour view is cleared.
             long time = JsonUtils.getLong(HOUR_KEY, data);
 
             if (time != Long.MIN_VALUE) {
                 rowViewHolder.hour.setText(hourFormatter.format(time));
+            } else {
+                rowViewHolder.hour.setText(null);
             }
 
             String contentTitle = JsonUtils.getString(CONTENT_TITLE_KEY, data);
