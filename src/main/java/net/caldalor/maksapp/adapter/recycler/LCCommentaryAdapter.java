@@ -81,7 +81,7 @@ public class LCCommentaryAdapter extends AdmostRecyclerAdapter {
 
             // This two-argument overload exists from API 24. LinkMovementMethod below makes links
             // in the rendered HTML clickable.
-            Spanned html = Html.fromHtml(actionTextHtml, Html.FROM_HTML_MODE_LEGACY);
+            Spanned html = Html.fromHtml(actionTextHtml == null ? "" : actionTextHtml, Html.FROM_HTML_MODE_LEGACY);
 
             commentaryViewHolder.actionText.setText(html);
             commentaryViewHolder.actionText.setMovementMethod(LinkMovementMethod.getInstance());
