@@ -129,7 +129,7 @@ public class LCEventsAdapter extends AdmostRecyclerAdapter {
                 // "1" writes to the team 1 views and clears the team 2 ones, and "2" does the
                 // opposite. Any other value leaves all four references null, so neither side is
                 // touched.
-                switch (team) {
+                switch (team != null ? team : "") {
 
                     case "1": {
                         textTo = eventViewHolder.team1Event;
@@ -151,9 +151,11 @@ public class LCEventsAdapter extends AdmostRecyclerAdapter {
 
                     Spannable text = getEventText(data);
 
-                    // With no event text, the target view keeps its previous text.
+                    // With no event text, the target view is cleared.
                     if (text != null) {
                         textTo.setText(text);
+                    } else {
+                        textTo.setText(null);
                     }
                 }
 
