@@ -54,7 +54,11 @@ public class LiveBetFactsAdapter extends AdmostRecyclerAdapter
 				headerItem.remove("matches");
 				headerItem.put("ItemViewType", "HEADER_0");
 				processedData.add(headerItem);
-				processedData.addAll(JsonUtils.getArrayList("matches", headerData));
+				ArrayList<Object> matches = JsonUtils.getArrayList("matches", headerData);
+				if (matches != null)
+				{
+					processedData.addAll(matches);
+				}
 			}
 		}
 		return processedData;
@@ -111,11 +115,11 @@ public class LiveBetFactsAdapter extends AdmostRecyclerAdapter
 			LayoutInflater inflater = LayoutInflater.from(rowViewHolder.facts.getContext());
 
 			ArrayList<Object> factsData = JsonUtils.getArrayList("facts", itemData);
+			// A recycled holder still holds the previous match's fact views, so they are
+			// cleared before the new ones are added.
+			rowViewHolder.facts.removeAllViews();
 			if (factsData != null)
 			{
-				// A recycled holder still holds the previous match's fact views, so they are
-				// cleared before the new ones are added.
-				rowViewHolder.facts.removeAllViews();
 				for (Object factData : factsData)
 				{
 					// The view is inflated without attaching so it takes the container's layout
