@@ -102,7 +102,8 @@ public class LiveScoresRecyclerAdapter extends GoogleMobileAdsPremiumAdRecyclerA
 
                             generated.add(headerItem);
 
-                            for (Object match : JsonUtils.getList("matches", header)) {
+                            ArrayList matches = JsonUtils.getList("matches", header);
+                            if (matches != null) for (Object match : matches) {
                                 // Each match element must already be a CommentItem. It is changed
                                 // in place and linked back to its header through "tournamentData".
                                 CommentItem matchItem = (CommentItem) match;
