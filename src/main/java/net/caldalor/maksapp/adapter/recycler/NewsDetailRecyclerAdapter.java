@@ -1,8 +1,10 @@
 package net.caldalor.maksapp.adapter.recycler;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
 
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.AbstractMap;
@@ -134,7 +137,7 @@ public class NewsDetailRecyclerAdapter extends GoogleMobileAdsPremiumAdRecyclerA
             // The new zoom is applied only while it stays strictly below MAX_TEXT_ZOOM, and the
             // int cast truncates. Starting from 100 the steps are 120, 144, 172; the next step
             // would give 206.4, so 172 is the ceiling and 200 is never reached.
-            if (getWebSettings().getTextZoom() * getTextZoomStep() < getMaxTextZoom()) {
+            if (getWebSettings() != null && getWebSettings().getTextZoom() * getTextZoomStep() < getMaxTextZoom()) {
                 getWebSettings().setTextZoom((int) (getWebSettings().getTextZoom() * getTextZoomStep()));
             }
         }
@@ -169,7 +172,7 @@ public class NewsDetailRecyclerAdapter extends GoogleMobileAdsPremiumAdRecyclerA
             // The new zoom is applied only while it stays strictly above MIN_TEXT_ZOOM, with the
             // result truncated. From 100 the steps are 83, 69, 57; the next step would give 47.5,
             // so 57 is the floor.
-            if (getWebSettings().getTextZoom() / getTextZoomStep() > getMinTextZoom()) {
+            if (getWebSettings() != null && getWebSettings().getTextZoom() / getTextZoomStep() > getMinTextZoom()) {
                 getWebSettings().setTextZoom((int) (getWebSettings().getTextZoom() / getTextZoomStep()));
             }
         }
@@ -509,7 +512,11 @@ public class NewsDetailRecyclerAdapter extends GoogleMobileAdsPremiumAdRecyclerA
                             }
 
                             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                            getFragmentActivityAs(FragmentActivity.class).startActivity(intent);
+                            try {
+                                getFragmentActivityAs(FragmentActivity.class).startActivity(intent);
+                            } catch (final ActivityNotFoundException e) {
+                                // No installed app handles this link
+                            }
 
                             // Returning true on every path means the WebView never navigates to a
                             // link itself. Each link goes either to BrowserLauncher or to an
@@ -650,7 +657,7 @@ public class NewsDetailRecyclerAdapter extends GoogleMobileAdsPremiumAdRecyclerA
                         }
                     }
 
-                    webView.loadData(body, "text/html; charset=UTF-8", null);
+                    webView.loadData(Base64.encodeToString(body.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
                 }
             }
         } else if (holder instanceof NewsDetailTagsRowHolder) {
