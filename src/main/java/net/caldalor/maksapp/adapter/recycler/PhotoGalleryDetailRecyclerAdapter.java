@@ -244,6 +244,15 @@ public class PhotoGalleryDetailRecyclerAdapter extends AdmostRecyclerAdapter {
         AiSummaryRowViewHolder.onViewDetachedFromWindow(holder);
     }
 
+    private boolean isFirstPhotoPosition(int position) {
+        for (int i = 0; i < position; i++) {
+            Object item = getItemData(i);
+            if (item != null && PHOTO_GALLERY_PHOTO_ITEM_VIEW_TYPE.equals(JsonUtils.getString("ItemViewType", item)))
+                return false;
+        }
+        return true;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
@@ -262,7 +271,7 @@ public class PhotoGalleryDetailRecyclerAdapter extends AdmostRecyclerAdapter {
             PhotoGalleryDetailViewHolder _holder = (PhotoGalleryDetailViewHolder) holder;
 
             // tutorial goster
-            _holder.tutorialView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            _holder.tutorialView.setVisibility(isFirstPhotoPosition(position) ? View.VISIBLE : View.GONE);
 
             // zoom listener
             _holder.photo.setOnScaleChangeListener((scaleFactor, focusX, focusY) -> {
@@ -292,7 +301,7 @@ public class PhotoGalleryDetailRecyclerAdapter extends AdmostRecyclerAdapter {
 
             String headlineHtml = JsonUtils.getString("headline_html", data);
             // The headline is HTML and is rendered with legacy parsing.
-            _holder.headline.setText(Html.fromHtml(headlineHtml, Html.FROM_HTML_MODE_LEGACY));
+            _holder.headline.setText(Html.fromHtml(headlineHtml != null ? headlineHtml : "", Html.FROM_HTML_MODE_LEGACY));
 
             // The counter shows the photo's "order" field as given.
             _holder.count.setText(JsonUtils.getString("order", data));
