@@ -321,6 +321,7 @@ public class SimpleFixtureRecyclerAdapter extends ItemViewDecoratorRecyclerAdapt
         }
 
         // bet link is read from iddaa.url.m
+        if (viewHolder.getPlayBetNow() != null) viewHolder.getPlayBetNow().setOnClickListener(null);
         CommentItem iddaa = JsonUtils.getJsonObject("iddaa", itemData);
         if (iddaa != null) {
             CommentItem url = JsonUtils.getJsonObject("url", iddaa);
@@ -361,6 +362,7 @@ public class SimpleFixtureRecyclerAdapter extends ItemViewDecoratorRecyclerAdapt
         Glide.with(viewHolder.itemView).load(JsonUtils.getString("96x96", logo2)).into(viewHolder.getTeamTwoThumb());
 
         final String team1 = JsonUtils.getString("team1", itemData);
+        viewHolder.getTeamOneNameButton().setOnClickListener(null);
         if (team1 != null && !team1.isEmpty() && onTeamClickListener != null) {
             viewHolder.getTeamOneNameButton().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -372,6 +374,7 @@ public class SimpleFixtureRecyclerAdapter extends ItemViewDecoratorRecyclerAdapt
         viewHolder.getTeamOneName().setText(team1);
 
         final String team2 = JsonUtils.getString("team2", itemData);
+        viewHolder.getTeamTwoNameButton().setOnClickListener(null);
         if (team2 != null && !team2.isEmpty() && onTeamClickListener != null) {
             viewHolder.getTeamTwoNameButton().setOnClickListener(new View.OnClickListener() {
                 @Override
