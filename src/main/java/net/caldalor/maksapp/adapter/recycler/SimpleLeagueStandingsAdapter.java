@@ -169,8 +169,14 @@ public class SimpleLeagueStandingsAdapter extends ItemViewDecoratorRecyclerAdapt
                 LegendaryRowViewHolder legendaryRowViewHolder = (LegendaryRowViewHolder) holder;
                 legendaryRowViewHolder.title.setText(JsonUtils.getString("desc",itemData));
                 // getColorForDesc returns Integer.MIN_VALUE when no color matches this descId, and
-                // that value is passed through here unchanged.
-                legendaryRowViewHolder.colorPreview.setBackgroundColor(getColorForDesc(itemData,descColors));
+                // the swatch is then hidden.
+                int color = getColorForDesc(itemData,descColors);
+                if (color != Integer.MIN_VALUE) {
+                    legendaryRowViewHolder.colorPreview.setBackgroundColor(color);
+                    legendaryRowViewHolder.colorPreview.setVisibility(View.VISIBLE);
+                } else {
+                    legendaryRowViewHolder.colorPreview.setVisibility(View.INVISIBLE);
+                }
 
             }
         }
