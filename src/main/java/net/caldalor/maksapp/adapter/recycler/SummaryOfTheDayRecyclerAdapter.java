@@ -179,7 +179,7 @@ public class SummaryOfTheDayRecyclerAdapter extends ItemViewDecoratorRecyclerAda
                     // With three or fewer items, end stays unset and the bottom section comes out
                     // empty.
                     if (rawList.size() > NUMBER_TOP_NEWS)
-                        end = rawList.size() - 1;
+                        end = rawList.size();
 
                     break;
                 }
