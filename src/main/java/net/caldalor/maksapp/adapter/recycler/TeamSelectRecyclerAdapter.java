@@ -112,14 +112,17 @@ public class TeamSelectRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<
         if (holder instanceof RowViewHolder) {
             RowViewHolder rowViewHolder = (RowViewHolder)holder;
 
-            // The logo comes from the nested "logos" object under its "96x96" entry. Glide is only
-            // called when that entry exists.
+            // The logo comes from the nested "logos" object under its "96x96" entry. Without that
+            // entry any earlier load on this recycled row is cleared.
             String imageUrl = JsonUtils.getString("96x96", JsonUtils.getObject("logos", itemData));
 
             if (imageUrl != null) {
                 Glide.with(context)
                 .load(imageUrl)
                 .into(rowViewHolder.thumb);
+            }
+            else {
+                Glide.with(context).clear(rowViewHolder.thumb);
             }
 
             rowViewHolder.title.setText(JsonUtils.getString("teamName", itemData));
