@@ -284,6 +284,10 @@ public class TodayOnTvRecyclerAdapter extends GoogleMobileAdsPremiumAdRecyclerAd
                     .load(imageUrl)
                     .into(rowViewHolder.channelLogo);
                 }
+                else {
+                    Glide.with(context).clear(rowViewHolder.channelLogo);
+                    rowViewHolder.channelLogo.setImageDrawable(null);
+                }
 
                 // The channel name serves as the logo's content description, so screen readers
                 // announce the channel rather than an unlabeled image.
