@@ -155,15 +155,20 @@ public class HomePagePulseStoriesRowHolder extends RecyclerView.ViewHolder {
                 // other value must be a form Color.parseColor accepts, such as "#RRGGBB", or it
                 // throws IllegalArgumentException.
                 if (cardColour != null && !cardColour.isEmpty()) {
-                    Drawable rootBackground = holder.itemView.getBackground();
+                    Drawable rootBackground = viewHolder.defaultBackground;
 
                     if (rootBackground instanceof GradientDrawable ) {
                         // Converts 3dp to pixels and then truncates to int. At density 2.0 this
                         // gives 6 px, and at 1.5 it gives 4.5, which becomes 4.
                         float m = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, HomePagePulseStoriesRowHolder.this.context.getResources().getDisplayMetrics());
 
-                        ((GradientDrawable)rootBackground).setStroke((int)m, Color.parseColor(cardColour) );
+                        Drawable strokedBackground = rootBackground.getConstantState().newDrawable().mutate();
+
+                        ((GradientDrawable)strokedBackground).setStroke((int)m, Color.parseColor(cardColour) );
+                        holder.itemView.setBackground(strokedBackground);
                     }
+                } else {
+                    holder.itemView.setBackground(viewHolder.defaultBackground);
                 }
                 
                 Glide.with(getContext()).load(JsonUtils.getString("card_media", itemData)).centerCrop().into(viewHolder.imageView);
@@ -226,11 +231,13 @@ public class HomePagePulseStoriesRowHolder extends RecyclerView.ViewHolder {
 
         public static class PulseStoryImageViewHolder extends RecyclerView.ViewHolder {
             public ImageView imageView;
+            private final Drawable defaultBackground;
 
             public PulseStoryImageViewHolder(@NonNull View itemView, ImageView imageView) {
                 super(itemView);
 
                 this.imageView = imageView;
+                this.defaultBackground = itemView.getBackground();
             }
         }
     }
