@@ -198,6 +198,7 @@ public class RecyclerViewsRowHolderLoadMore
                         // touch listener even when no tap listener was set.
                         RecyclerTouchProcessor touchProcessor = getRecyclerTouchProcessor(resId);
                         if (touchProcessor != null) {
+                            rcv.removeOnItemTouchListener(touchProcessor);
                             rcv.addOnItemTouchListener(touchProcessor);
                         }
                     }
