@@ -213,7 +213,12 @@ public abstract class BaseTabLayoutFragmentPagerAdapter extends BaseFragmentPage
             {
                 // Tint values are colour resource names resolved at runtime. getIdentifier returns
                 // 0 for an unknown name.
-                tintResId = context.getResources().getIdentifier(tintString, "color", context.getPackageName());
+                int namedTintResId = context.getResources().getIdentifier(tintString, "color", context.getPackageName());
+
+                if (namedTintResId != 0)
+                {
+                    tintResId = namedTintResId;
+                }
             }
 
             ColorStateList colorStateList = ResourceUtils.getColorStateList(context, tintResId);
@@ -247,7 +252,12 @@ public abstract class BaseTabLayoutFragmentPagerAdapter extends BaseFragmentPage
 
             if (iconTintString != null)
             {
-                tintResId = context.getResources().getIdentifier(iconTintString, "color", context.getPackageName());
+                int namedTintResId = context.getResources().getIdentifier(iconTintString, "color", context.getPackageName());
+
+                if (namedTintResId != 0)
+                {
+                    tintResId = namedTintResId;
+                }
             }
 
             imageView.setImageTintList(ResourceUtils.getColorStateList(context, tintResId));
@@ -266,7 +276,12 @@ public abstract class BaseTabLayoutFragmentPagerAdapter extends BaseFragmentPage
 
         if (colorTintIndicatorString != null)
         {
-            tintIndicatorResource = context.getResources().getIdentifier(colorTintIndicatorString, "color", context.getPackageName());
+            int namedTintResId = context.getResources().getIdentifier(colorTintIndicatorString, "color", context.getPackageName());
+
+            if (namedTintResId != 0)
+            {
+                tintIndicatorResource = namedTintResId;
+            }
         }
 
         customView.findViewById(ViewIds.indicator).setBackgroundTintList(ResourceUtils.getColorStateList(context, tintIndicatorResource));
