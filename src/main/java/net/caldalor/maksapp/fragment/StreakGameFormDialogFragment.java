@@ -346,11 +346,14 @@ public class StreakGameFormDialogFragment extends TransparentDialogFragment
       default:
         break;
       case "PostStreakGameFormSubmit":
-        // On success the listener is notified and the dialog closes. The return skips the message
-        // handling.
+        // On success the listener, if still set, is notified and the dialog closes. The return
+        // skips the message handling.
         if (JsonUtils.getBoolean("success", response))
         {
-          listener.onFormSuccessSubmit();
+          if (listener != null)
+          {
+            listener.onFormSuccessSubmit();
+          }
           dismiss();
           return;
         }
