@@ -82,18 +82,21 @@ public class LiveCommentarySummaryFragment extends DetailFragment
                         case "W":
                         {
                             textView.setText("G");
+                            textView.setVisibility(View.VISIBLE);
                             textView.setBackgroundColor(ResourceUtils.getColor(getContext(), ColorResources.frg_live_commentary_detail_summary_v2_last_five_win_bg_color));
                             break;
                         }
                         case "D":
                         {
                             textView.setText("B");
+                            textView.setVisibility(View.VISIBLE);
                             textView.setBackgroundColor(ResourceUtils.getColor(getContext(), ColorResources.frg_live_commentary_detail_summary_v2_last_five_draw_bg_color));
                             break;
                         }
                         case "L":
                         {
                             textView.setText("M");
+                            textView.setVisibility(View.VISIBLE);
                             textView.setBackgroundColor(ResourceUtils.getColor(getContext(), ColorResources.frg_live_commentary_detail_summary_v2_last_five_loose_bg_color));
                             break;
                         }
@@ -145,7 +148,10 @@ public class LiveCommentarySummaryFragment extends DetailFragment
         if(statusString == null || statusString.isEmpty())
         {
             statusString = JsonUtils.getString("matchMinute", response);
-            statusString += "'";
+            if(statusString != null)
+            {
+                statusString += "'";
+            }
         }
         status.setText(statusString);
         String[] teamIds = {JsonUtils.getString("team1Id", response), JsonUtils.getString("team2Id", response)};
