@@ -53,6 +53,9 @@ public class FirstElevenCreatedFormationDialogFragment extends TransparentDialog
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (listener == null && getActivity() instanceof FirstElevenFormationBuilderActivity) {
+            listener = (FirstElevenFormationBuilderActivity) getActivity();
+        }
         Glide.with(this).load(imageUrl).into((ImageView) view.findViewById(ViewIds.createdFormation));
         view.findViewById(ViewIds.restartButton).setOnClickListener(v -> {
             listener.restartFormation();
