@@ -46,6 +46,7 @@ public class FirstElevenPlayerSelectorDialogFragment extends TransparentDialogFr
     private String teamId;
     private RecyclerView teamPlayersRecyclerView;
     private RecyclerView playerSearchResultsRecyclerView;
+    private String latestSearchQuery;
 
     public static class Builder extends BaseCustomLayoutDialogFragment.Builder {
 
@@ -129,7 +130,7 @@ public class FirstElevenPlayerSelectorDialogFragment extends TransparentDialogFr
         super.onResponse(response, requestTag, params, sentParams);
         if (GetFirstElevenTeamPlayers.equals(requestTag)) {
             ((FirstElevenTeamPlayersRecyclerAdapter) teamPlayersRecyclerView.getAdapter()).setTeamPlayersData(response);
-        } else if (GetFirstElevenPlayerSearch.equals(requestTag)) {
+        } else if (GetFirstElevenPlayerSearch.equals(requestTag) && latestSearchQuery != null && params != null && latestSearchQuery.equals(params.get("query"))) {
             ((FirstElevenPlayerSearchResultsRecyclerAdapter) playerSearchResultsRecyclerView.getAdapter()).setPlayerSearchResultsData(response);
         }
     }
@@ -148,9 +149,11 @@ public class FirstElevenPlayerSelectorDialogFragment extends TransparentDialogFr
         public void afterTextChanged(Editable text) {
             String query = text.toString().trim();
             if (query.length() < MIN_SEARCH_LENGTH) {
+                latestSearchQuery = null;
                 ((FirstElevenPlayerSearchResultsRecyclerAdapter) playerSearchResultsRecyclerView.getAdapter()).setPlayerSearchResultsData(null);
                 return;
             }
+            latestSearchQuery = query;
             TreeMap<String, String> params = new TreeMap<>();
             params.put("query", query);
             RequestQueue.getInstance().add(RequestManager.getInstance().createRequest(GetFirstElevenPlayerSearch, params, FirstElevenPlayerSelectorDialogFragment.this));
