@@ -69,8 +69,8 @@ public class ProgressDialogFragment extends BaseCustomLayoutDialogFragment {
                 .appendPath(res.getResourceEntryName(DrawableIds.sporx_loading_2))
                 .build();
 
-        // The load is tied to the context, not to this fragment's view.
-        Glide.with(getContext())
+        // The load is tied to this fragment's lifecycle, so it ends when the dialog is dismissed.
+        Glide.with(this)
                 .load(uri)
                 .into(thumb);
     }
