@@ -47,8 +47,8 @@ public class QuizRankingsDialogFragment extends BaseJsonRequestDialogFragment {
     private static final String GET_RANKINGS = "GetRankings";
 
     /**
-     * Copied from the builder in newInstance. It is not part of the arguments, so a recreated
-     * fragment reads false.
+     * Copied from the builder in newInstance. It is also stored in the arguments and read back in
+     * onViewCreated, so a recreated fragment keeps it.
      */
     private boolean isQuizFinished;
 
@@ -72,6 +72,7 @@ public class QuizRankingsDialogFragment extends BaseJsonRequestDialogFragment {
 
         Bundle arguments = new Bundle();
         arguments.putInt("CustomLayoutResourceId", builder.customLayoutResourceId);
+        arguments.putBoolean("IsQuizFinished", QuizRankingsBuilder.isQuizFinished(builder));
 
         QuizRankingsDialogFragment fragment = new QuizRankingsDialogFragment();
 
@@ -209,6 +210,11 @@ public class QuizRankingsDialogFragment extends BaseJsonRequestDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         isQuizFinishedText = view.findViewById(ViewIds.isQuizFinishedText);
+
+        if(getArguments() != null){
+
+            isQuizFinished = getArguments().getBoolean("IsQuizFinished", isQuizFinished);
+        }
 
         // The finished notice appears only when the builder set quizFinished.
         isQuizFinishedText.setVisibility(isQuizFinished ? View.VISIBLE : View.GONE);
