@@ -51,7 +51,7 @@ public class QuizResultDialogFragment extends BaseJsonRequestDialogFragment {
     private Button playAagainButton;
 
     /**
-     * Assigned only by newInstance and kept out of the arguments bundle, unlike the layout id.
+     * Assigned by newInstance and also kept in the arguments bundle, like the layout id.
      */
     private String quizId;
 
@@ -85,6 +85,7 @@ public class QuizResultDialogFragment extends BaseJsonRequestDialogFragment {
                 "CustomLayoutResourceId",
                 args.customLayoutResourceId
         );
+        arguments.putString("QuizId", QuizResultArgs.getQuizId(args));
         QuizResultDialogFragment dialog = new QuizResultDialogFragment();
         dialog.setArguments(arguments);
         // Back presses and outside taps do not close the dialog. Only the close button (result 0)
@@ -98,6 +99,9 @@ public class QuizResultDialogFragment extends BaseJsonRequestDialogFragment {
         String userHash = (String) SessionManager.getInstance().getValue(SessionManager.Key.uID, String.class);
         // TreeMap keeps the parameters sorted by key, so quizId always comes before userHash.
         TreeMap<String, String> parameters = new TreeMap<>();
+        if (quizId == null && getArguments() != null) {
+            quizId = getArguments().getString("QuizId");
+        }
         parameters.put("quizId", quizId);
         parameters.put("userHash", userHash);
         ApiRequest request = RequestManager.getInstance().createRequest(GET_QUIZ_RESULT, parameters,this);
