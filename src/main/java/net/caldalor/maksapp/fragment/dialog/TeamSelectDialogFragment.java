@@ -209,12 +209,14 @@ public class TeamSelectDialogFragment extends TransparentDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Object data = PickerDataProvider.getInstance().getData(RawIds.team_selector_process);
-        // The pager adapter is rebuilt from RawIds.team_selector_process on every onStart.
-        viewPager.setAdapter(new TabLayoutFragmentPagerAdapter(
-                getChildFragmentManager(),
-                data
-        ));
+        // The pager adapter is built from RawIds.team_selector_process once per view.
+        if (viewPager.getAdapter() == null) {
+            Object data = PickerDataProvider.getInstance().getData(RawIds.team_selector_process);
+            viewPager.setAdapter(new TabLayoutFragmentPagerAdapter(
+                    getChildFragmentManager(),
+                    data
+            ));
+        }
     }
 
     @Override
