@@ -139,9 +139,11 @@ public class BetBulletinV2Fragment extends LinearListingFragment {
 
     @Override
     public void selectorTabbarSelectionChanged(SelectorTabbar tabbar, int tabbarIdxInParent) {
-        // Only a sport change refetches at once. Status and special choices take effect on the
-        // next request, because fetchBetBulletinV2 reads all three tabs each time.
-        if (tabbarIdxInParent == SELECTOR_POSITION_BET_SPORT) {
+        // A change on any of the three tabs refetches the first page at once, because
+        // fetchBetBulletinV2 reads all three tabs each time.
+        if (tabbarIdxInParent == SELECTOR_POSITION_BET_STATUS
+                || tabbarIdxInParent == SELECTOR_POSITION_BET_SPORT
+                || tabbarIdxInParent == SELECTOR_POSITION_BET_SPECIAL) {
             fetchBetBulletinV2(Integer.MIN_VALUE);
         }
     }
