@@ -58,6 +58,7 @@ public class LiveMatchRoomFragment extends LinearListingFragment {
     private static final Integer selectorItemDateNumberOfMonthsToList = 6;
 
     private ItemList selectorTabbarItemDateData;
+    private String requestedDate;
 
     @Override
     public void fetchFragmentData() {
@@ -68,6 +69,7 @@ public class LiveMatchRoomFragment extends LinearListingFragment {
 
     private void fetchFragmentData(String date) {
         // Sends three requests with the same date, one each for today, future and past.
+        requestedDate = date;
         for (int i = 0; i < GAME_TYPES.length; i++) {
             TreeMap<String, String> requestParams = new TreeMap<>();
 
@@ -149,6 +151,7 @@ public class LiveMatchRoomFragment extends LinearListingFragment {
         if (recyclerView != null && recyclerView.getAdapter() instanceof BaseSectionRecyclerAdapter) {
             ((BaseSectionRecyclerAdapter) recyclerView.getAdapter()).clearAllSectionedData();
         }
+        requestedDate = null;
         SelectorItem dateSelectorItem = selectorTabbar.getItem(SELECTOR_POSITION_DATE);
         // A fetch needs data status 4 and a selected value. The value is the "yyyy-MM" string
         // built above.
@@ -176,7 +179,7 @@ public class LiveMatchRoomFragment extends LinearListingFragment {
         if (((String) requestTag).equalsIgnoreCase("GetLiveCommentaryGameList")) {
             LiveMatchesRoomRecyclerAdapter recyclerAdapter = getRecyclerAdapterAs(LiveMatchesRoomRecyclerAdapter.class);
             if (recyclerAdapter != null) {
-                if (requestParams.containsKey("type")) {
+                if (requestParams.containsKey("type") && requestedDate != null && requestedDate.equals(requestParams.get("date"))) {
                     int type = Integer.valueOf(requestParams.get("type"));
                     switch (type) {
                         case GAME_TIME_TYPE_TODAY:
