@@ -45,7 +45,7 @@ public class SimpleFixtureFragment extends LinearListingFragment {
         if(recyclerView.getLayoutManager() instanceof LinearLayoutManager){
             LinearLayoutManager lm = (LinearLayoutManager)recyclerView.getLayoutManager();
             // Integer.MIN_VALUE means there is no active item to scroll to
-            if(adapter.getActiveViewPosition() != Integer.MIN_VALUE){
+            if(adapter != null && adapter.getActiveViewPosition() != Integer.MIN_VALUE){
                 lm.scrollToPosition(adapter.getActiveViewPosition());
             }
         }
