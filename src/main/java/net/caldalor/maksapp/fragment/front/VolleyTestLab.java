@@ -130,7 +130,7 @@ public class VolleyTestLab extends FrontFragment {
                 new Response.Listener() {
                     public void truncate(String s)
                     {
-                        s = s.substring(0,  500);
+                        s = s.substring(0,  Math.min(500, s.length()));
                     }
                     @Override
                     public void onResponse(Object responseObject) {
@@ -189,5 +189,14 @@ public class VolleyTestLab extends FrontFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (null != requestQueue) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
