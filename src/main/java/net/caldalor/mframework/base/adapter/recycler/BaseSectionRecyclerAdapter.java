@@ -112,10 +112,10 @@ public abstract class BaseSectionRecyclerAdapter<T extends RecyclerView.ViewHold
         preProcessData( data, section, adding, params );
         ItemList rows = processData( data, section, adding, params );
         ItemList current = sectionData().get( sectionId );
-        if (adding && isPaginationEnabled() && current != null && rows != null)
+        if (adding && isPaginationEnabled() && current != null)
         {
             String key = section.compareKey != null ? section.compareKey : getUnknownSectionCompareKey();
-            for (Object row : rows)
+            for (Object row : rows != null ? rows : new ItemList())
             {
                 if (key == null || JsonUtils.getString( key, row ) == null || !containsValue( current, key, JsonUtils.getString( key, row ) ))
                     current.add( row );
