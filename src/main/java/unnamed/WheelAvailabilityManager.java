@@ -105,6 +105,7 @@ public class WheelAvailabilityManager implements JsonCallbacks.JsonResponseCallb
 
     @Override
     public void onErrorResponse(VolleyError error, Object tag, Map<String, String> params, Map<String, String> sentParams) {
+        showAlertDialog("Hata", "Puanlarınız bilete dönüştürülemedi. Lütfen tekrar deneyin.");
     }
 
     /** Shows the message in a dialog over the activity in front, if any. */
