@@ -3,6 +3,7 @@ package net.caldalor.maksapp.adapter.recycler.view.holder;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+
+import java.nio.charset.StandardCharsets;
 
 import net.caldalor.mframework.helper.content.ContentHelper;
 
@@ -55,9 +58,9 @@ public class PremiumBannerRowViewHolder extends RecyclerView.ViewHolder {
             String html = JsonUtils.getString("html", data);
 
             if ((html != null) && (!html.isEmpty())) {
-                // The HTML is passed as plain text, not base64, with its charset given inside the
-                // MIME type.
-                rowViewHolder.webView.loadData(html, "text/html; charset=UTF-8", null);
+                // The HTML is passed as base64, so "#" and "%" in it are kept as they are, with its
+                // charset given inside the MIME type.
+                rowViewHolder.webView.loadData(Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
             }
         }
     }
