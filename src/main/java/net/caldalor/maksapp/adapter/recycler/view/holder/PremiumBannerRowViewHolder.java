@@ -1,5 +1,6 @@
 package net.caldalor.maksapp.adapter.recycler.view.holder;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -108,7 +109,11 @@ public class PremiumBannerRowViewHolder extends RecyclerView.ViewHolder {
                 if ((contentDetail == null) || (contentDetail.contentType == 22)) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
-                    activity.startActivity(browserIntent);
+                    try {
+                        activity.startActivity(browserIntent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link
+                    }
                     handled = true;
                 } else {
                     BrowserLauncher.openUrl(activity, url, false);
