@@ -285,12 +285,15 @@ public class SimpleLeagueStandingsAdapter extends ItemViewDecoratorRecyclerAdapt
     public static void onBindSimpleLeagueStandingsRowViewHolder(@NonNull RowViewHolder simpleLeagueStandingsRowViewHolder, Object teamItem, @Nullable Object descColors) {
         CommentItem teamLogoItem = JsonUtils.getCommentItem("teamLogo",teamItem);
         // The logo is loaded only when a teamLogo object is present, using its "96x96" entry.
+        // Without one, any earlier load on this recycled row is cleared.
         if (teamLogoItem != null) {
             String logoUrl96x96 = JsonUtils.getString("96x96",teamLogoItem);
 
             Glide.with(simpleLeagueStandingsRowViewHolder.itemView)
                     .load(logoUrl96x96)
                     .into(simpleLeagueStandingsRowViewHolder.logo);
+        } else {
+            Glide.with(simpleLeagueStandingsRowViewHolder.itemView).clear(simpleLeagueStandingsRowViewHolder.logo);
         }
 
         // legendary and B are null when the inflated layout has no view with that id, since
