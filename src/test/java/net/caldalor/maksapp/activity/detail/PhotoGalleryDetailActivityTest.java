@@ -39,4 +39,12 @@ public class PhotoGalleryDetailActivityTest extends DetailScreenTest {
         StartDriver.settle();
         assertNotNull(((FragmentActivity) gallery).getSupportFragmentManager().findFragmentByTag("PhotoGalleyDetailZoomDialogFragment"));
     }
+
+    @Test
+    public void aPhotoWithoutHeadlineIsShown() throws Exception {
+        serve("GetPhotoGalleryDetail/id=32", "[{'id':'32','cid':'g32','title':'Kupa gecesi',"
+                + "'images':[{'order':'1/1','title':'Kupa töreni','buyuk':'https://img.example/3.jpg'}]}]");
+
+        assertTrue(texts(open("https://news.example/galeri/SXG32SXQ")).containsAll(List.of("Kupa töreni", "1/1")));
+    }
 }
