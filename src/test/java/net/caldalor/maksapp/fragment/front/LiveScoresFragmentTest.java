@@ -33,6 +33,13 @@ public class LiveScoresFragmentTest extends BackendTest {
     }
 
     @Test
+    public void tournamentWithoutMatchesLeavesTheOthersShown() throws Exception {
+        serve("GetFootballLiveScores", "[{'tournamentName':'Kupa'},{'tournamentName':'Süper Lig','matches':[" + match("1", "Kartallar", "Aslanlar") + "]}]");
+        Activity activity = tap(launch(), "Canlı Skorlar");
+        assertTrue(texts(activity).containsAll(java.util.List.of("Kupa", "Süper Lig", "Kartallar")));
+    }
+
+    @Test
     public void errorAnswerShowsNoMatchMessage() throws Exception {
         Activity activity = tap(launch(), "Canlı Skorlar");
         assertTrue(texts(activity).contains("Maç yok"));
