@@ -56,8 +56,8 @@ public class LiveCommentaryDetailActivityTest extends BackendTest {
         serve("GetLiveCommentaryGameList/type=1", "[{'matchId':'9','team1':'Kartallar','team2':'Aslanlar','matchIsStarted':'Y','GA':'https://m.example/canli/SXLC9SXQ'}]");
         String match = detail("1").replace("'openTabs':['events','lineup']",
                 "'openTabs':['commentary','events','lineup','stats','bets','standings'],"
-                + "'commentary':[{'id':'1','minute':'52','action':'','actiontext':'<b>Emre</b> şut çekti'}],"
-                + "'events':[{'minute':'52','team':'1','event':'GL','playerName':'Emre'}],"
+                + "'commentary':[{'id':'1','minute':'52','action':'','actiontext':'<b>Emre</b> şut çekti'},{'id':'2','minute':'45','action':'İY'}],"
+                + "'events':[{'minute':'52','team':'1','event':'GL','playerName':'Emre'},{'minute':'45','event':'IY'}],"
                 + "'lineup':{'player':{'teamIndex1':[{'playerNo':'10','playerName':'Mert'}],'teamIndex2':[]}},"
                 + "'stats':[{'type':'Şut','team1':'9','team2':'11'}],"
                 + "'bets':[{'name':'Maç Sonucu','odd':[{'name':'X','value':'3.90'}]}]");
@@ -70,8 +70,8 @@ public class LiveCommentaryDetailActivityTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         StartDriver.settle();
 
-        String[][] firstRows = {{"ANLATIM", "Emre gol attı"}, {"OLAYLAR", "Gol! Emre"}, {"KADROLAR", "Mert"},
-                {"İSTATISTIK", "Şut"}, {"İDDAA", "3.90"}, {"PUAN DURUMU", "Martılar"}};
+        String[][] firstRows = {{"ANLATIM", "Emre gol attı"}, {"ANLATIM", "İY"}, {"OLAYLAR", "Gol! Emre"}, {"OLAYLAR", "45'"},
+                {"KADROLAR", "Mert"}, {"İSTATISTIK", "Şut"}, {"İDDAA", "3.90"}, {"PUAN DURUMU", "Martılar"}};
         for (String[] tabAndRow : firstRows) {
             assertTrue(tabAndRow[0], texts(tap(activity, tabAndRow[0])).contains(tabAndRow[1]));
         }
