@@ -1,6 +1,7 @@
 package net.caldalor.maksapp.fragment.front;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,6 +39,20 @@ public class StreakGameFragmentTest extends GameScreenTest {
 
         Activity conditions = tap(activity, "Katılım Koşulları");
         assertTrue(conditions.getIntent().getDataString().contains("katilimkosullari"));
+    }
+
+    @Test
+    public void theFormSentAfterTheScreenTurnsCloses() throws Exception {
+        serve("GetStreakGameTicketCheck", "{'threshold':0,'total_ticket':2}");
+        serve("PostStreakGameTicketConvert", "{'formMessage':'Lütfen ilk önce üyelik bilgilerinizi doldurunuz.'}");
+        Activity activity = openMenu("Seri Oyunu");
+        tap(activity, "Bilete Çevir");
+        activity.recreate();
+        StartDriver.settle();
+        fillForm(activity, "Ayşe", "Yılmaz", "ayse@example.com", "5321234567");
+        tap(activity, "Gönder");
+        assertEquals(1, posted("PostStreakGameFormSubmit").size());
+        assertFalse(texts(activity).contains("Gönder"));
     }
 
     @Test
