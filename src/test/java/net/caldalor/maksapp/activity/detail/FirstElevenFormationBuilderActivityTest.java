@@ -1,6 +1,7 @@
 package net.caldalor.maksapp.activity.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -51,5 +52,10 @@ public class FirstElevenFormationBuilderActivityTest extends DetailScreenTest {
         assertEquals(11, posted("PostFirstElevenCreateImage").get(0).get("player_ids").split("-").length);
         assertEquals("5", posted("PostFirstElevenCreateImage").get(0).get("team_id"));
         assertTrue(texts(builder).contains("Galeriye Kaydet"));
+
+        builder.recreate();
+        StartDriver.settle();
+        tap(builder, "Yeniden Başla");
+        assertFalse(texts(builder).contains("Galeriye Kaydet"));
     }
 }
