@@ -72,6 +72,17 @@ public class CommentsActivityTest extends BackendTest {
     }
 
     @Test
+    public void secondLikeBeforeTheFirstAnswerIsAnsweredToo() throws Exception {
+        View like = StartDriver.find(StartDriver.screen(comments), "Beğen 2", true);
+        like.performClick();
+        like.performClick();
+        StartDriver.settle();
+        assertEquals(2, posted("PostCommentLike").size());
+        tap(comments, "Tamam");
+        assertTrue(texts(comments).contains("Beğen 3"));
+    }
+
+    @Test
     public void likeOfACommentTheBackendNoLongerHasChangesNothing() throws Exception {
         serve("GetContentComments/cid=c9", "[]");
         tap(comments, "Beğen 2");
