@@ -11,7 +11,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import net.caldalor.maksapp.activity.ContainerActivity;
 import net.caldalor.maksapp.fragment.front.FrontScreenTest;
 
 import unnamed.R;
@@ -35,5 +38,24 @@ public class ProgressDialogFragmentTest extends FrontScreenTest {
         StartDriver.settle();
         assertEquals(1, posted("SendContactUs").size());
         assertNull(fragments.findFragmentByTag("ProgressDialogFragment"));
+    }
+
+    @Test
+    public void theLoadingDialogGoesAwayWhenTheAnswerComesAfterARotation() throws Exception {
+        ActivityController<ContainerActivity> screen = Robolectric.buildActivity(ContainerActivity.class).setup();
+        StartDriver.settle();
+        tap(screen.get(), "Bize Ulaşın");
+        ((EditText) screen.get().findViewById(R.id.nameAndSurname)).setText("Ayşe Yılmaz");
+        ((EditText) screen.get().findViewById(R.id.email)).setText("ayse@example.com");
+        ((EditText) screen.get().findViewById(R.id.message)).setText("Merhaba");
+        // The backend answers only once the screen has been turned.
+        synchronized (backend) {
+            screen.get().findViewById(R.id.submit).performClick();
+            screen.recreate();
+        }
+
+        StartDriver.settle();
+        assertEquals(1, posted("SendContactUs").size());
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment"));
     }
 }
