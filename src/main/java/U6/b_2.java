@@ -15,6 +15,7 @@ import com.android.volley.RequestQueue;
 
 import net.caldalor.maksapp.fragment.dialog.ProgressDialogFragment;
 
+import unnamed.ActivityTrackingApplication;
 import unnamed.JsonUtils;
 import unnamed.RequestManager;
 
@@ -74,7 +75,7 @@ public final class b_2 {
 
     private static void requestChanged(boolean started) {
         runningRequests += started ? 1 : -1;
-        Activity resumedActivity = T.b_2.getResumedActivity();
+        Activity resumedActivity = ActivityTrackingApplication.getResumedActivity();
         if (started && dialog == null && builder != null && resumedActivity instanceof FragmentActivity) {
             FragmentManager fragmentManager = ((FragmentActivity) resumedActivity).getSupportFragmentManager();
             if (!fragmentManager.isStateSaved()) {

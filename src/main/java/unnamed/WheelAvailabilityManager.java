@@ -74,7 +74,7 @@ public class WheelAvailabilityManager implements JsonCallbacks.JsonResponseCallb
 
     /** Opens the current lucky wheel (no wheel id: the backend answers its current one). */
     public void showWheel() {
-        Activity activity = T.b_2.getResumedActivity();
+        Activity activity = ActivityTrackingApplication.getResumedActivity();
         if (activity != null) {
             ContentHelper contentHelper = ContentHelper.getInstance();
             String scheme = contentHelper != null ? contentHelper.getAppLinkScheme() : "";
@@ -110,7 +110,7 @@ public class WheelAvailabilityManager implements JsonCallbacks.JsonResponseCallb
 
     /** Shows the message in a dialog over the activity in front, if any. */
     public void showAlertDialog(String title, String message) {
-        Activity activity = T.b_2.getResumedActivity();
+        Activity activity = ActivityTrackingApplication.getResumedActivity();
         if (activity != null && !activity.isFinishing()) {
             new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
                     .setPositiveButton(android.R.string.ok, null).show();

@@ -1,4 +1,4 @@
-package T;
+package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 /**
  * Root of the application chain; keeps track of the activity in front.
  */
-public abstract class b_2 extends Application {
+public abstract class ActivityTrackingApplication extends Application {
 
     private static WeakReference<Activity> resumedActivity = new WeakReference<>(null);
 
