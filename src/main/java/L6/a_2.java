@@ -1,5 +1,7 @@
 package L6;
 
+import unnamed.RawFileManager;
+
 /**
  * Ad zones of activities and fragments, from a raw JSON resource.
  */
@@ -11,6 +13,6 @@ public final class a_2 {
     }
 
     public static void i(int rawResId) {
-        zones = W6.b_2.read(rawResId);
+        zones = RawFileManager.read(rawResId);
     }
 }

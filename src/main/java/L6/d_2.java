@@ -2,6 +2,8 @@ package L6;
 
 import android.content.Context;
 
+import unnamed.RawFileManager;
+
 /**
  * Ad zones of recycler view ads, from a raw JSON resource.
  */
@@ -13,6 +15,6 @@ public final class d_2 {
     }
 
     public static void i(Context context, int rawResId) {
-        zones = W6.b_2.read(rawResId);
+        zones = RawFileManager.read(rawResId);
     }
 }

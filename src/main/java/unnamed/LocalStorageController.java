@@ -21,12 +21,12 @@ public class LocalStorageController {
 
     /** Null before the file manager knows the files folder. */
     public static LocalStorageController getInstance() {
-        return W6.a_2.getDirectory() != null ? INSTANCE : null;
+        return FileManager.getDirectory() != null ? INSTANCE : null;
     }
 
     /** The stored response of the path, or null when there is none. */
     public CacheRecord getCacheRecord(ApiPath path) {
-        File file = new File(W6.a_2.getDirectory(), "cache/" + path.name() + ".json");
+        File file = new File(FileManager.getDirectory(), "cache/" + path.name() + ".json");
         try {
             return file.isFile() ? new CacheRecord(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)) : null;
         } catch (IOException e) {
@@ -36,7 +36,7 @@ public class LocalStorageController {
 
     /** Keeps the body as the path's response; a body that cannot be written leaves the old one. */
     public void putCacheRecord(ApiPath path, String body) {
-        File file = new File(W6.a_2.getDirectory(), "cache/" + path.name() + ".json");
+        File file = new File(FileManager.getDirectory(), "cache/" + path.name() + ".json");
         try {
             file.getParentFile().mkdirs();
             Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));

@@ -47,7 +47,7 @@ public class RequestManager {
     /** The API definitions keyed by ApiName, read on first use. */
     public synchronized CommentItem getProtocolsData() {
         if (definitions == null) {
-            definitions = JsonUtils.getCommentItem(null, W6.b_2.read(definitionsResId));
+            definitions = JsonUtils.getCommentItem(null, RawFileManager.read(definitionsResId));
         }
         return definitions;
     }

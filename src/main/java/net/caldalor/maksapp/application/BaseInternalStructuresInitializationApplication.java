@@ -3,7 +3,9 @@ package net.caldalor.maksapp.application;
 import L6.c_2;
 import L6.d_2;
 
+import unnamed.FileManager;
 import unnamed.PreferenceStore;
+import unnamed.RawFileManager;
 import unnamed.ResourceProvider;
 import unnamed.RequestManager;
 import unnamed.RequestQueue;
@@ -110,7 +112,7 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
     }
 
     private void initializeFileManager() {
-        W6.a_2.e(getApplicationContext());
+        FileManager.init(getApplicationContext());
     }
 
     private void initializeGDPR() {
@@ -152,7 +154,7 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
     }
 
     private void initializeRawFileManager() {
-        W6.b_2.i(getApplicationContext());
+        RawFileManager.init(getApplicationContext());
     }
 
     private void initializeRecyclerAdZonesHelper() {
@@ -229,7 +231,7 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
         initializeInterstitialAdZonesHelper();
         initializeRewardedAdZonesHelper();
         initializeAdmostInterstitialHelper();
-        // fetchGaid writes nothing when W6.c_2.a() yields null, so it stays after
+        // fetchGaid writes nothing when PreferenceStore.getInstance() yields null, so it stays after
         // initializeSharedUserPrefManager.
         fetchGaid();
         initializeRSACipher();

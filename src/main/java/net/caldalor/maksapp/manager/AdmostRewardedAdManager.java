@@ -9,6 +9,7 @@ import admost.sdk.AdMostInterstitial;
 
 import unnamed.CommentItem;
 import unnamed.JsonUtils;
+import unnamed.RawFileManager;
 
 /**
  * Rewarded ads: the zone of each ad context (a raw JSON resource, {"<ad context name>": "<zone
@@ -31,7 +32,7 @@ public final class AdmostRewardedAdManager {
 
     /** Reads the zones of the raw resource and loads an ad for each. */
     public static void init(Context context, int zonesResId) {
-        CommentItem zones = JsonUtils.getCommentItem(null, W6.b_2.read(zonesResId));
+        CommentItem zones = JsonUtils.getCommentItem(null, RawFileManager.read(zonesResId));
         synchronized (INSTANCE) {
             INSTANCE.context = context.getApplicationContext();
             INSTANCE.zones = zones != null ? zones : new CommentItem();

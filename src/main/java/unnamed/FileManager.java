@@ -1,4 +1,4 @@
-package W6;
+package unnamed;
 
 import android.content.Context;
 
@@ -7,18 +7,18 @@ import java.io.File;
 /**
  * FileManager: the folder of the app's stored files.
  */
-public final class a_2 {
+public final class FileManager {
 
     private static File directory;
 
-    private a_2() {
+    private FileManager() {
     }
 
-    public static void e(Context context) {
+    public static void init(Context context) {
         directory = context.getFilesDir();
     }
 
-    /** Null before e(...) ran. */
+    /** Null before init(...) ran. */
     public static File getDirectory() {
         return directory;
     }

@@ -1,4 +1,4 @@
-package W6;
+package unnamed;
 
 import android.content.Context;
 
@@ -6,19 +6,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-import unnamed.JsonParserUtils;
-
 /**
  * RawFileManager: reads the app's raw JSON resources.
  */
-public final class b_2 {
+public final class RawFileManager {
 
     private static Context context;
 
-    private b_2() {
+    private RawFileManager() {
     }
 
-    public static void i(Context appContext) {
+    public static void init(Context appContext) {
         context = appContext.getApplicationContext();
     }
 
