@@ -11,7 +11,7 @@ import java.util.TreeMap;
 
 /**
  * Builds the ApiRequest of an ApiName from the API definitions raw resource (per ApiName:
- * schemeKey, authorityKey, paths, optional method) and the network constants (X6.a_2). The query
+ * schemeKey, authorityKey, paths, optional method) and the network constants (NetworkConstants). The query
  * holds the caller's parameters and the application's default parameters in key order.
  */
 public class RequestManager {
@@ -64,7 +64,7 @@ public class RequestManager {
      */
     public ApiRequest createRequest(String apiName, Map<String, ?> params, JsonCallbacks.JsonResponseCallback callback) {
         CommentItem definition = JsonUtils.getCommentItem(apiName, getProtocolsData());
-        CommentItem constants = X6.a_2.getConstants();
+        CommentItem constants = NetworkConstants.getConstants();
         String scheme = JsonUtils.getString(JsonUtils.getString("schemeKey", definition), constants);
         String authority = authority(JsonUtils.getString("authorityKey", definition), constants);
         if (definition == null || scheme == null || authority == null) {

@@ -16,7 +16,7 @@ public final class StagingConfig {
     }
 
     public CommentItem getApisData() {
-        return X6.a_2.getConstants();
+        return NetworkConstants.getConstants();
     }
 
     public CommentItem getProtocolsData() {

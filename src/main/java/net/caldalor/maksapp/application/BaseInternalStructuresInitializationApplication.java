@@ -4,6 +4,7 @@ import L6.c_2;
 import L6.d_2;
 
 import unnamed.FileManager;
+import unnamed.NetworkConstants;
 import unnamed.PreferenceStore;
 import unnamed.RawFileManager;
 import unnamed.ResourceProvider;
@@ -142,7 +143,7 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
     }
 
     private void initializeNetworkConstants() {
-        X6.a_2.b(getApplicationContext(), 2131886127);
+        NetworkConstants.init(getApplicationContext(), 2131886127);
     }
 
     private void initializeProgressDialogManager() {

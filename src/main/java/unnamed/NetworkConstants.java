@@ -1,22 +1,18 @@
-package X6;
+package unnamed;
 
 import android.content.Context;
-
-import unnamed.CommentItem;
-import unnamed.JsonUtils;
-import unnamed.RawFileManager;
 
 /**
  * NetworkConstants: the scheme and authority values that API definitions name by key.
  */
-public final class a_2 {
+public final class NetworkConstants {
 
     private static CommentItem constants;
 
-    private a_2() {
+    private NetworkConstants() {
     }
 
-    public static void b(Context context, int rawResId) {
+    public static void init(Context context, int rawResId) {
         constants = JsonUtils.getCommentItem(null, RawFileManager.read(rawResId));
     }
 
