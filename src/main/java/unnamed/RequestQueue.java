@@ -23,7 +23,7 @@ public class RequestQueue {
             instance = new RequestQueue(context);
         }
         // The progress dialog manager shows the loading dialog while the requests that ask for it run.
-        U6.b_2.attach(context, instance.queue);
+        ProgressDialogManager.attach(context, instance.queue);
         return instance;
     }
 

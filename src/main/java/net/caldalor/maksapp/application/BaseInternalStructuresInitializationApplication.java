@@ -6,6 +6,7 @@ import L6.d_2;
 import unnamed.FileManager;
 import unnamed.NetworkConstants;
 import unnamed.PreferenceStore;
+import unnamed.ProgressDialogManager;
 import unnamed.RawFileManager;
 import unnamed.ResourceProvider;
 import unnamed.RequestManager;
@@ -147,7 +148,7 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
     }
 
     private void initializeProgressDialogManager() {
-        U6.b_2.b(new ProgressDialogFragment.ProgressDialogBuilder(2131558569));
+        ProgressDialogManager.init(new ProgressDialogFragment.ProgressDialogBuilder(2131558569));
     }
 
     private void initializeRSACipher() {

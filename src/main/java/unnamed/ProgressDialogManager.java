@@ -1,4 +1,4 @@
-package U6;
+package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
@@ -15,15 +15,11 @@ import com.android.volley.RequestQueue;
 
 import net.caldalor.maksapp.fragment.dialog.ProgressDialogFragment;
 
-import unnamed.ActivityTrackingApplication;
-import unnamed.JsonUtils;
-import unnamed.RequestManager;
-
 /**
  * ProgressDialogManager: shows the app's loading dialog over the resumed screen while requests run
  * whose API definition has "progress": true (the forms a person sends and waits for).
  */
-public final class b_2 {
+public final class ProgressDialogManager {
 
     private static ProgressDialogFragment.ProgressDialogBuilder builder;
     private static Application application;
@@ -31,10 +27,10 @@ public final class b_2 {
     private static ProgressDialogFragment dialog;
     private static int runningRequests;
 
-    private b_2() {
+    private ProgressDialogManager() {
     }
 
-    public static void b(ProgressDialogFragment.ProgressDialogBuilder progressDialogBuilder) {
+    public static void init(ProgressDialogFragment.ProgressDialogBuilder progressDialogBuilder) {
         builder = progressDialogBuilder;
     }
 
