@@ -11,6 +11,7 @@ import unnamed.RawFileManager;
 import unnamed.ResourceProvider;
 import unnamed.RequestManager;
 import unnamed.RequestQueue;
+import unnamed.RSACipher;
 
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -152,7 +153,7 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
     }
 
     private void initializeRSACipher() {
-        N6.c_2.e(getApplicationContext(), 2131952199, 2131952196);
+        RSACipher.init(getApplicationContext(), 2131952199, 2131952196);
     }
 
     private void initializeRawFileManager() {

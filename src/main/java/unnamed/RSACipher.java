@@ -1,19 +1,19 @@
-package N6;
+package unnamed;
 
 import android.content.Context;
 
 /**
  * RSACipher: holds the two key texts of the app's string resources.
  */
-public final class c_2 {
+public final class RSACipher {
 
     private static String firstKey;
     private static String secondKey;
 
-    private c_2() {
+    private RSACipher() {
     }
 
-    public static void e(Context context, int firstKeyResId, int secondKeyResId) {
+    public static void init(Context context, int firstKeyResId, int secondKeyResId) {
         firstKey = context.getString(firstKeyResId);
         secondKey = context.getString(secondKeyResId);
     }
