@@ -1,17 +1,19 @@
 package net.caldalor.maksapp.application;
 
-import L6.c_2;
-import L6.d_2;
-
+import unnamed.ActivityAndFragmentAdZoneHelper;
+import unnamed.AdZoneHelper;
 import unnamed.FileManager;
+import unnamed.InterstitialAdZonesHelper;
 import unnamed.NetworkConstants;
 import unnamed.PreferenceStore;
 import unnamed.ProgressDialogManager;
 import unnamed.RawFileManager;
+import unnamed.RecyclerAdZonesHelper;
 import unnamed.ResourceProvider;
 import unnamed.RequestManager;
 import unnamed.RequestQueue;
 import unnamed.RSACipher;
+import unnamed.RewardedAdZonesHelper;
 
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -66,8 +68,8 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
      * Defaults to ADMOST. Remote config can override it, and a name that getEnum rejects keeps
      * ADMOST. Each call reads remote config again.
      */
-    private L6.b_2.a_2 getAdZoneHelperResourceName() {
-        L6.b_2.a_2 adZoneHelperResourceName = L6.b_2.a_2.ADMOST;
+    private AdZoneHelper.ResourceName getAdZoneHelperResourceName() {
+        AdZoneHelper.ResourceName adZoneHelperResourceName = AdZoneHelper.ResourceName.ADMOST;
 
         RemoteConfigManager remoteConfigManager = RemoteConfigManager.c();
         if (remoteConfigManager != null) {
@@ -78,7 +80,7 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
                 new StringBuilder().append("currentAdZoneHelperResourceName ").append(currentAdZoneHelperResourceName).append(" From Remote Config: ").append(adZoneHelperResourceNameRemote.b());
 
                 try {
-                    adZoneHelperResourceName = L6.b_2.a_2.getEnum(currentAdZoneHelperResourceName);
+                    adZoneHelperResourceName = AdZoneHelper.ResourceName.getEnum(currentAdZoneHelperResourceName);
                 } catch (IllegalArgumentException e) {
                     new StringBuilder().append("getAdZoneHelperResourceName Error ").append(e.getLocalizedMessage());
                 }
@@ -99,7 +101,7 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
                 activityAndFragmentAdZoneResource = 2131886080;
                 break;
         }
-        L6.a_2.i(activityAndFragmentAdZoneResource);
+        ActivityAndFragmentAdZoneHelper.init(activityAndFragmentAdZoneResource);
     }
 
     private void initializeAdmostInterstitialHelper() {
@@ -133,7 +135,7 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
                 interstitialAdZonesResource = 2131886081;
                 break;
         }
-        c_2.h(getApplicationContext(), interstitialAdZonesResource);
+        InterstitialAdZonesHelper.init(getApplicationContext(), interstitialAdZonesResource);
     }
 
     private void initializeJsonRequestFactory() {
@@ -171,7 +173,7 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
                 recyclerAdZonesResource = 2131886082;
                 break;
         }
-        d_2.i(getApplicationContext(), recyclerAdZonesResource);
+        RecyclerAdZonesHelper.init(getApplicationContext(), recyclerAdZonesResource);
     }
 
     private void initializeResourceHelper() {
@@ -180,7 +182,7 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
 
     private void initializeRewardedAdZonesHelper() {
         // Uses one resource whatever getAdZoneHelperResourceName returns.
-        L6.e_2.h(getApplicationContext(), 2131886086);
+        RewardedAdZonesHelper.init(getApplicationContext(), 2131886086);
     }
 
     private void initializeSharedUserPrefManager() {

@@ -1,20 +1,18 @@
-package L6;
+package unnamed;
 
 import android.content.Context;
-
-import unnamed.RawFileManager;
 
 /**
  * Ad zones of interstitial ads, from a raw JSON resource.
  */
-public final class c_2 {
+public final class InterstitialAdZonesHelper {
 
     private static Object zones;
 
-    private c_2() {
+    private InterstitialAdZonesHelper() {
     }
 
-    public static void h(Context context, int rawResId) {
+    public static void init(Context context, int rawResId) {
         zones = RawFileManager.read(rawResId);
     }
 }

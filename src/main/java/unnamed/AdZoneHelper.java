@@ -1,18 +1,18 @@
-package L6;
+package unnamed;
 
 /**
  * Which ad network family the ad-zone resources are for.
  */
-public final class b_2 {
+public final class AdZoneHelper {
 
-    private b_2() {
+    private AdZoneHelper() {
     }
 
-    public enum a_2 {
+    public enum ResourceName {
         ADMOST, ADMOB_UNDER_ADMOST;
 
         /** The constant of that name; IllegalArgumentException for an unknown or null name. */
-        public static a_2 getEnum(String name) {
+        public static ResourceName getEnum(String name) {
             if (name == null) {
                 throw new IllegalArgumentException("no ad zone helper resource name");
             }

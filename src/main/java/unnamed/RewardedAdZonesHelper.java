@@ -1,20 +1,18 @@
-package L6;
+package unnamed;
 
 import android.content.Context;
-
-import unnamed.RawFileManager;
 
 /**
  * Ad zones of rewarded ads, from a raw JSON resource.
  */
-public final class e_2 {
+public final class RewardedAdZonesHelper {
 
     private static Object zones;
 
-    private e_2() {
+    private RewardedAdZonesHelper() {
     }
 
-    public static void h(Context context, int rawResId) {
+    public static void init(Context context, int rawResId) {
         zones = RawFileManager.read(rawResId);
     }
 }

@@ -1,18 +1,16 @@
-package L6;
-
-import unnamed.RawFileManager;
+package unnamed;
 
 /**
  * Ad zones of activities and fragments, from a raw JSON resource.
  */
-public final class a_2 {
+public final class ActivityAndFragmentAdZoneHelper {
 
     private static Object zones;
 
-    private a_2() {
+    private ActivityAndFragmentAdZoneHelper() {
     }
 
-    public static void i(int rawResId) {
+    public static void init(int rawResId) {
         zones = RawFileManager.read(rawResId);
     }
 }

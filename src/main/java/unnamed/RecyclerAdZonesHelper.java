@@ -1,20 +1,18 @@
-package L6;
+package unnamed;
 
 import android.content.Context;
-
-import unnamed.RawFileManager;
 
 /**
  * Ad zones of recycler view ads, from a raw JSON resource.
  */
-public final class d_2 {
+public final class RecyclerAdZonesHelper {
 
     private static Object zones;
 
-    private d_2() {
+    private RecyclerAdZonesHelper() {
     }
 
-    public static void i(Context context, int rawResId) {
+    public static void init(Context context, int rawResId) {
         zones = RawFileManager.read(rawResId);
     }
 }
