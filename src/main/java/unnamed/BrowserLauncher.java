@@ -129,7 +129,7 @@ public final class BrowserLauncher {
      */
     private static ContentHelper getContentHelper(Context context) {
         if (ContentHelper.getInstance() == null && context != null) {
-            ContentHelper.d(context.getApplicationContext(), R.raw.content_helper_config);
+            ContentHelper.init(context.getApplicationContext(), R.raw.content_helper_config);
         }
         return ContentHelper.getInstance();
     }

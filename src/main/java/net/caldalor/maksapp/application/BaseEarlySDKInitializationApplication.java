@@ -33,15 +33,15 @@ abstract public class BaseEarlySDKInitializationApplication extends EmptyBaseApp
         // Remote config is set up here, before the ad zone helpers read it later in startup.
         initializeFirebaseRemoteConfig();
 
-        FirebaseHelper firebaseHelper = FirebaseHelper.g();
+        FirebaseHelper firebaseHelper = FirebaseHelper.getInstance();
         if (firebaseHelper != null)
-            firebaseHelper.i(getApplicationContext());
+            firebaseHelper.init(getApplicationContext());
     }
 
     private void initializeFirebaseRealtimeDatabase() {
         Resources resources = this.getResources();
         if (resources != null)
-            RealtimeDatabaseManager.e(resources);
+            RealtimeDatabaseManager.init(resources);
     }
 
     private void initializeFirebaseRemoteConfig() {

@@ -105,15 +105,15 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
     }
 
     private void initializeAdmostInterstitialHelper() {
-        AdmostInterstitialManager.k();
+        AdmostInterstitialManager.getInstance();
     }
 
     private void initializeAnalyticsHelper() {
-        AnalyticsHelper.c(getApplicationContext());
+        AnalyticsHelper.init(getApplicationContext());
     }
 
     private void initializeContentHelper() {
-        ContentHelper.d(getApplicationContext(), 2131886140);
+        ContentHelper.init(getApplicationContext(), 2131886140);
     }
 
     private void initializeFileManager() {
@@ -121,7 +121,7 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
     }
 
     private void initializeGDPR() {
-        GdprHelper.c(getApplicationContext());
+        GdprHelper.init(getApplicationContext());
     }
 
     private void initializeInterstitialAdZonesHelper() {
@@ -143,7 +143,7 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
     }
 
     private void initializeMaksAppHelper() {
-        MaksAppHelper.e(getApplicationContext());
+        MaksAppHelper.init(getApplicationContext());
     }
 
     private void initializeNetworkConstants() {

@@ -12,7 +12,7 @@ public final class AnalyticsHelper {
     private AnalyticsHelper() {
     }
 
-    public static void c(Context appContext) {
+    public static void init(Context appContext) {
         context = appContext.getApplicationContext();
     }
 }

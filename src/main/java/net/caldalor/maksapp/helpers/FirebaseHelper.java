@@ -13,11 +13,11 @@ public final class FirebaseHelper {
     private FirebaseHelper() {
     }
 
-    public static FirebaseHelper g() {
+    public static FirebaseHelper getInstance() {
         return INSTANCE;
     }
 
-    public void i(Context appContext) {
+    public void init(Context appContext) {
         context = appContext.getApplicationContext();
     }
 }

@@ -12,7 +12,7 @@ public final class MaksAppHelper {
     private MaksAppHelper() {
     }
 
-    public static void e(Context appContext) {
+    public static void init(Context appContext) {
         context = appContext.getApplicationContext();
     }
 }

@@ -1,7 +1,7 @@
 package net.caldalor.maksapp.manager;
 
 /**
- * Interstitial ads. The app creates the manager at start (k()); no screen shows an interstitial.
+ * Interstitial ads. The app creates the manager at start (getInstance()); no screen shows an interstitial.
  */
 public final class AdmostInterstitialManager {
 
@@ -11,7 +11,7 @@ public final class AdmostInterstitialManager {
     }
 
     /** The manager, created on first call. */
-    public static synchronized AdmostInterstitialManager k() {
+    public static synchronized AdmostInterstitialManager getInstance() {
         if (instance == null) {
             instance = new AdmostInterstitialManager();
         }

@@ -12,7 +12,7 @@ public final class RealtimeDatabaseManager {
     private RealtimeDatabaseManager() {
     }
 
-    public static void e(Resources appResources) {
+    public static void init(Resources appResources) {
         resources = appResources;
     }
 }

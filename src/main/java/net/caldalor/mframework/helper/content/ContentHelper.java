@@ -63,7 +63,7 @@ public class ContentHelper {
     }
 
     /**
-     * Null until d has run.
+     * Null until init has run.
      */
     public static ContentHelper getInstance() {
         return instance;
@@ -72,7 +72,7 @@ public class ContentHelper {
     /**
      * Reads the routing table from the raw resource configResId (run once at app start).
      */
-    public static synchronized void d(Context context, int configResId) {
+    public static synchronized void init(Context context, int configResId) {
         ContentHelper helper = new ContentHelper();
         Object config;
         try (InputStream in = context.getResources().openRawResource(configResId)) {
