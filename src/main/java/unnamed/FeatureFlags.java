@@ -10,9 +10,9 @@ public final class FeatureFlags {
     private FeatureFlags() {
     }
 
-    /** True when the remote config value of the flag (a RemoteConfigManager.b_2 name) is "true". */
+    /** True when the remote config value of the flag (a RemoteConfigManager.ConfigKey name) is "true". */
     public static boolean isEnabled(String flag) {
-        RemoteConfigManager remoteConfig = RemoteConfigManager.c();
-        return remoteConfig != null && Boolean.parseBoolean(remoteConfig.d(RemoteConfigManager.b_2.valueOf(flag)).b());
+        RemoteConfigManager remoteConfig = RemoteConfigManager.getInstance();
+        return remoteConfig != null && Boolean.parseBoolean(remoteConfig.getValue(RemoteConfigManager.ConfigKey.valueOf(flag)).b());
     }
 }

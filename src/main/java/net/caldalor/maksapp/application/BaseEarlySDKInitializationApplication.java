@@ -45,7 +45,7 @@ abstract public class BaseEarlySDKInitializationApplication extends EmptyBaseApp
     }
 
     private void initializeFirebaseRemoteConfig() {
-        RemoteConfigManager.e(2132148230);
+        RemoteConfigManager.init(2132148230);
     }
 
     abstract public void onResumeSDKS();

@@ -71,9 +71,9 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
     private AdZoneHelper.ResourceName getAdZoneHelperResourceName() {
         AdZoneHelper.ResourceName adZoneHelperResourceName = AdZoneHelper.ResourceName.ADMOST;
 
-        RemoteConfigManager remoteConfigManager = RemoteConfigManager.c();
+        RemoteConfigManager remoteConfigManager = RemoteConfigManager.getInstance();
         if (remoteConfigManager != null) {
-            m_2 adZoneHelperResourceNameRemote = remoteConfigManager.d(RemoteConfigManager.b_2.AD_ZONE_HELPER_RESOURCE_NAME);
+            m_2 adZoneHelperResourceNameRemote = remoteConfigManager.getValue(RemoteConfigManager.ConfigKey.AD_ZONE_HELPER_RESOURCE_NAME);
             if (adZoneHelperResourceNameRemote != null) {
                 String currentAdZoneHelperResourceName = adZoneHelperResourceNameRemote.b();
 

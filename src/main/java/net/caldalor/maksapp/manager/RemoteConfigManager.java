@@ -14,7 +14,7 @@ import x3.m_2;
 public class RemoteConfigManager {
 
     /** Remote config keys; each key's name is its entry key in the defaults xml. */
-    public enum b_2 {
+    public enum ConfigKey {
         AD_ZONE_HELPER_RESOURCE_NAME, STAGING_DOMAINS, SUPPORT_EMAIL, FORCE_DARK, COMPETITION
     }
 
@@ -24,7 +24,7 @@ public class RemoteConfigManager {
     }
 
     /** Sets the defaults from the xml resource; the manager exists from then on. */
-    public static synchronized void e(int xmlDefaultsResId) {
+    public static synchronized void init(int xmlDefaultsResId) {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(xmlDefaultsResId);
         instance = new RemoteConfigManager();
         // The values count as activated once the application has started (its file folder is known
@@ -35,20 +35,20 @@ public class RemoteConfigManager {
     private void keepStagingDomains() {
         LocalStorageController storage = LocalStorageController.getInstance();
         if (storage != null) {
-            storage.putCacheRecord(LocalStorageController.ApiPath.STAGING_DOMAINS, d(b_2.STAGING_DOMAINS).b());
+            storage.putCacheRecord(LocalStorageController.ApiPath.STAGING_DOMAINS, getValue(ConfigKey.STAGING_DOMAINS).b());
         }
     }
 
-    /** The manager, or null before e(...) ran. */
-    public static synchronized RemoteConfigManager c() {
+    /** The manager, or null before init(...) ran. */
+    public static synchronized RemoteConfigManager getInstance() {
         return instance;
     }
 
-    public m_2 d(b_2 key) {
+    public m_2 getValue(ConfigKey key) {
         return FirebaseRemoteConfig.getInstance().getValue(key.name());
     }
 
     public String getSupportEmail() {
-        return d(b_2.SUPPORT_EMAIL).b();
+        return getValue(ConfigKey.SUPPORT_EMAIL).b();
     }
 }

@@ -196,9 +196,9 @@ public class AppMenuRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<Rec
         if (sm != null && sm.isLoggedIn()) {
             String uId = (String) sm.getValue(SessionManager.Key.uID, String.class);
             if (uId != null && !uId.isEmpty()) {
-                RemoteConfigManager configManager = RemoteConfigManager.c();
+                RemoteConfigManager configManager = RemoteConfigManager.getInstance();
                 if (configManager != null) {
-                    m_2 configValue = configManager.d(RemoteConfigManager.b_2.STAGING_DOMAINS);
+                    m_2 configValue = configManager.getValue(RemoteConfigManager.ConfigKey.STAGING_DOMAINS);
                     if (configValue != null) {
                         try {
                             // A ParseException is swallowed, leaving only the incoming rows. The

@@ -196,7 +196,7 @@ public class ContactUsFragment extends FrontFragment {
         }
 
         supportEmail = (TextView) getView().findViewById(ViewIds.supportEmail);
-        supportEmail.setText(RemoteConfigManager.c().getSupportEmail());
+        supportEmail.setText(RemoteConfigManager.getInstance().getSupportEmail());
 
         release = (TextView) getView().findViewById(ViewIds.release);
         release.setText("4.2608.141 (677)");
