@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import q2.f_2;
+import com.google.firebase.FirebaseApp;
 import x3.m_2;
 
 public final class FirebaseRemoteConfig {
@@ -21,7 +21,7 @@ public final class FirebaseRemoteConfig {
     }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
-        f_2.getInstance();
+        FirebaseApp.getInstance();
         if (instance == null) instance = new FirebaseRemoteConfig();
         return instance;
     }
@@ -29,7 +29,7 @@ public final class FirebaseRemoteConfig {
     /** Reads a {@code <defaultsMap><entry><key/><value/></entry>...} xml resource. */
     public void setDefaultsAsync(int xmlResId) {
         Map<String, String> read = new HashMap<>();
-        try (XmlResourceParser parser = f_2.getInstance().getApplicationContext().getResources().getXml(xmlResId)) {
+        try (XmlResourceParser parser = FirebaseApp.getInstance().getApplicationContext().getResources().getXml(xmlResId)) {
             String tag = null;
             String key = null;
             String value = null;

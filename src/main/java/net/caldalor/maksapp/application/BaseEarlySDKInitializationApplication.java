@@ -2,13 +2,12 @@ package net.caldalor.maksapp.application;
 
 import android.content.res.Resources;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import net.caldalor.maksapp.helpers.FirebaseHelper;
 import net.caldalor.maksapp.manager.RealtimeDatabaseManager;
 import net.caldalor.maksapp.manager.RemoteConfigManager;
-
-import q2.f_2;
 
 /**
  * Application classes run their onCreate overrides top-down. Each calls super.onCreate() first, so
@@ -17,7 +16,7 @@ import q2.f_2;
 abstract public class BaseEarlySDKInitializationApplication extends EmptyBaseApplication {
     private void initializeFirebase() {
         // Runs before the components below so they start after this call.
-        f_2.t(this);
+        FirebaseApp.initializeApp(this);
         initializeFirebaseComponents();
     }
 
