@@ -13,6 +13,6 @@ public final class FeatureFlags {
     /** True when the remote config value of the flag (a RemoteConfigManager.ConfigKey name) is "true". */
     public static boolean isEnabled(String flag) {
         RemoteConfigManager remoteConfig = RemoteConfigManager.getInstance();
-        return remoteConfig != null && Boolean.parseBoolean(remoteConfig.getValue(RemoteConfigManager.ConfigKey.valueOf(flag)).b());
+        return remoteConfig != null && Boolean.parseBoolean(remoteConfig.getValue(RemoteConfigManager.ConfigKey.valueOf(flag)).asString());
     }
 }

@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.google.firebase.FirebaseApp;
-import x3.m_2;
 
 public final class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
@@ -56,9 +55,9 @@ public final class FirebaseRemoteConfig {
         }
     }
 
-    public m_2 getValue(String key) {
+    public FirebaseRemoteConfigValue getValue(String key) {
         synchronized (defaults) {
-            return new m_2(defaults.get(key));
+            return new FirebaseRemoteConfigValue(defaults.get(key));
         }
     }
 }

@@ -19,6 +19,7 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 import java.util.TreeMap;
 
@@ -29,8 +30,6 @@ import net.caldalor.maksapp.helpers.MaksAppHelper;
 import net.caldalor.maksapp.manager.AdmostInterstitialManager;
 import net.caldalor.maksapp.manager.RemoteConfigManager;
 import net.caldalor.mframework.helper.content.ContentHelper;
-
-import x3.m_2;
 
 /**
  * Its onCreate runs only after super.onCreate() has run initializeSDKS, so every SDK, including
@@ -73,11 +72,11 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
 
         RemoteConfigManager remoteConfigManager = RemoteConfigManager.getInstance();
         if (remoteConfigManager != null) {
-            m_2 adZoneHelperResourceNameRemote = remoteConfigManager.getValue(RemoteConfigManager.ConfigKey.AD_ZONE_HELPER_RESOURCE_NAME);
+            FirebaseRemoteConfigValue adZoneHelperResourceNameRemote = remoteConfigManager.getValue(RemoteConfigManager.ConfigKey.AD_ZONE_HELPER_RESOURCE_NAME);
             if (adZoneHelperResourceNameRemote != null) {
-                String currentAdZoneHelperResourceName = adZoneHelperResourceNameRemote.b();
+                String currentAdZoneHelperResourceName = adZoneHelperResourceNameRemote.asString();
 
-                new StringBuilder().append("currentAdZoneHelperResourceName ").append(currentAdZoneHelperResourceName).append(" From Remote Config: ").append(adZoneHelperResourceNameRemote.b());
+                new StringBuilder().append("currentAdZoneHelperResourceName ").append(currentAdZoneHelperResourceName).append(" From Remote Config: ").append(adZoneHelperResourceNameRemote.asString());
 
                 try {
                     adZoneHelperResourceName = AdZoneHelper.ResourceName.getEnum(currentAdZoneHelperResourceName);

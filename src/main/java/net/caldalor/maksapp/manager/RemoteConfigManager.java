@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 import unnamed.LocalStorageController;
-import x3.m_2;
 
 /**
  * The app's remote config: values by key, with the defaults of the app's xml resource.
@@ -35,7 +35,7 @@ public class RemoteConfigManager {
     private void keepStagingDomains() {
         LocalStorageController storage = LocalStorageController.getInstance();
         if (storage != null) {
-            storage.putCacheRecord(LocalStorageController.ApiPath.STAGING_DOMAINS, getValue(ConfigKey.STAGING_DOMAINS).b());
+            storage.putCacheRecord(LocalStorageController.ApiPath.STAGING_DOMAINS, getValue(ConfigKey.STAGING_DOMAINS).asString());
         }
     }
 
@@ -44,11 +44,11 @@ public class RemoteConfigManager {
         return instance;
     }
 
-    public m_2 getValue(ConfigKey key) {
+    public FirebaseRemoteConfigValue getValue(ConfigKey key) {
         return FirebaseRemoteConfig.getInstance().getValue(key.name());
     }
 
     public String getSupportEmail() {
-        return getValue(ConfigKey.SUPPORT_EMAIL).b();
+        return getValue(ConfigKey.SUPPORT_EMAIL).asString();
     }
 }

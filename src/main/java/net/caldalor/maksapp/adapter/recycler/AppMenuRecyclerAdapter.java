@@ -12,11 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
+
 import net.caldalor.maksapp.adapter.recycler.dedicated.ItemViewDecoratorRecyclerAdapter;
 import net.minidev.json.parser.ParseException;
 
 import net.caldalor.maksapp.manager.RemoteConfigManager;
-import x3.m_2;
 import unnamed.DrawableIds;
 import unnamed.ListUtils;
 import unnamed.ItemList;
@@ -198,13 +199,13 @@ public class AppMenuRecyclerAdapter extends ItemViewDecoratorRecyclerAdapter<Rec
             if (uId != null && !uId.isEmpty()) {
                 RemoteConfigManager configManager = RemoteConfigManager.getInstance();
                 if (configManager != null) {
-                    m_2 configValue = configManager.getValue(RemoteConfigManager.ConfigKey.STAGING_DOMAINS);
+                    FirebaseRemoteConfigValue configValue = configManager.getValue(RemoteConfigManager.ConfigKey.STAGING_DOMAINS);
                     if (configValue != null) {
                         try {
                             // A ParseException is swallowed, leaving only the incoming rows. The
                             // tester menu is appended after them at most once, because the loop
                             // breaks on the first matching id.
-                            Object rData = JsonParserUtils.parse(configValue.b());
+                            Object rData = JsonParserUtils.parse(configValue.asString());
                             if (rData instanceof ItemList) {
                                 ItemList list = (ItemList) rData;
                                 for (Object listData : list) {
