@@ -16,8 +16,8 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    /** setSessionTimeoutDuration(long millis), under the obfuscated name the code uses. */
-    public void c(long millis) {
+    /** The inactivity, in milliseconds, after which a session ends. */
+    public void setSessionTimeoutDuration(long millis) {
         sessionTimeoutMillis = millis;
     }
 

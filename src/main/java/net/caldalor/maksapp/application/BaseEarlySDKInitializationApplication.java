@@ -23,7 +23,7 @@ abstract public class BaseEarlySDKInitializationApplication extends EmptyBaseApp
     private void initializeFirebaseAnalytics() {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
         // 180 * 1000 = 180000 is passed as is.
-        firebaseAnalytics.c(180 * 1000);
+        firebaseAnalytics.setSessionTimeoutDuration(180 * 1000);
     }
 
     private void initializeFirebaseComponents() {
