@@ -1,4 +1,4 @@
-// Stands in for shuhart's StepView (not served by any registry), under the obfuscated member names the code uses: numbered step circles joined by lines.
+// Stands in for shuhart's StepView (not served by any registry): numbered step circles joined by lines.
 package com.shuhart.stepview;
 
 import android.content.Context;
@@ -39,15 +39,15 @@ public class StepView extends View {
         return new State();
     }
 
-    /** go(step, animate): marks the steps before it done and selects it. */
-    public void h0(int step, boolean animate) {
+    /** Marks the steps before it done and selects it. */
+    public void go(int step, boolean animate) {
         currentStep = Math.max(0, Math.min(step, stepCount - 1));
         done = false;
         invalidate();
     }
 
-    /** done(isDone): marks every step, the selected one too, as done. */
-    public void X(boolean isDone) {
+    /** Marks every step, the selected one too, as done. */
+    public void done(boolean isDone) {
         done = isDone;
         invalidate();
     }
@@ -81,32 +81,29 @@ public class StepView extends View {
         }
     }
 
-    /** The view's settings, applied by commit (a()). */
+    /** The view's settings, applied by commit(). */
     public class State {
         private int steps = stepCount;
         private int selectedText = selectedTextColor;
         private int nextText = nextTextColor;
 
-        /** stepsNumber */
-        public State d(int steps) {
+        public State stepsNumber(int steps) {
             this.steps = steps;
             return this;
         }
 
-        /** selectedTextColor */
-        public State b(int color) {
+        public State selectedTextColor(int color) {
             this.selectedText = color;
             return this;
         }
 
-        /** nextTextColor */
-        public State c(int color) {
+        public State nextTextColor(int color) {
             this.nextText = color;
             return this;
         }
 
-        /** commit: the steps are rebuilt, with the first one selected. */
-        public void a() {
+        /** The steps are rebuilt, with the first one selected. */
+        public void commit() {
             stepCount = Math.max(0, steps);
             selectedTextColor = selectedText;
             nextTextColor = nextText;

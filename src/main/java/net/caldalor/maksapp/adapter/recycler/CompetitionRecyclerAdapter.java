@@ -160,18 +160,18 @@ public class CompetitionRecyclerAdapter extends AdmostRecyclerAdapter {
         // Rebuilds the step count only when it differs, so rebinding a recycled row with the same
         // total does no rebuild.
         if (stepView.getStepCount() != totalMilestones) {
-            stepView.getState().d(totalMilestones).a();
+            stepView.getState().stepsNumber(totalMilestones).commit();
         }
     }
 
     private static void markAchievedMilestones(StepView stepView, int achievedMilestones, int totalMilestones) {
         // Once achieved reaches or passes the total, the last index (step count minus 1) is passed
-        // and X(true) is called. Otherwise achieved itself is the index, so 3 of 5 passes 3.
+        // and done(true) is called. Otherwise achieved itself is the index, so 3 of 5 passes 3.
         if (achievedMilestones >= totalMilestones) {
-            stepView.h0(stepView.getStepCount() - 1, false);
-            stepView.X(true);
+            stepView.go(stepView.getStepCount() - 1, false);
+            stepView.done(true);
         } else {
-            stepView.h0(achievedMilestones, false);
+            stepView.go(achievedMilestones, false);
         }
     }
 

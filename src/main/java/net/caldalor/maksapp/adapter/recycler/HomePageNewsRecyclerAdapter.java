@@ -833,22 +833,22 @@ public class HomePageNewsRecyclerAdapter extends net.caldalor.maksapp.adapter.re
         // and the streak falls back to 0.
         int nSteps = JsonUtils.getIntOrDefault("threshold", data, StreakGameFragment.InformationDefaultThreshold);
         int currentStreakStep = JsonUtils.getIntOrDefault("streak", data, 0);
-        stepView.getState().d(nSteps)
-                .b(textColor)
-                .c(textColor)
-                .a();
+        stepView.getState().stepsNumber(nSteps)
+                .selectedTextColor(textColor)
+                .nextTextColor(textColor)
+                .commit();
 
         int arrowImageTintColor;
-        // Once the streak reaches the threshold, the value given to h0 is one less and the arrow
+        // Once the streak reaches the threshold, the value given to go is one less and the arrow
         // takes the text colour. Otherwise the streak is passed as-is and the arrow takes the
         // resource colour. With a threshold of 5, a streak of 5 passes 4 and a streak of 3 passes
         // 3.
         if (currentStreakStep >= nSteps) {
-            stepView.h0(currentStreakStep - 1, false);
-            stepView.X(true);
+            stepView.go(currentStreakStep - 1, false);
+            stepView.done(true);
             arrowImageTintColor = textColor;
         } else {
-            stepView.h0(currentStreakStep, false);
+            stepView.go(currentStreakStep, false);
             arrowImageTintColor = getFragment().getResources().getColor(ColorResources.recycler_row_streak_game_info_step_view_next_step_tint_color);
         }
 
