@@ -1,7 +1,5 @@
 package com.obsalio.callbacks;
 
-import T5.Z_2;
-
 import com.obsalio.RemoteConfigEntry;
 
 import java.util.HashMap;
@@ -10,6 +8,7 @@ import v5.m_2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Turns each resumeWith result into exactly one call: onRemoteConfigFetched or
@@ -23,7 +22,7 @@ public abstract class NMRemoteConfigCallback implements Continuation {
 
     @Override
     public CoroutineContext getContext() {
-        return Z_2.c();
+        return Dispatchers.getMain();
     }
 
     @Override
