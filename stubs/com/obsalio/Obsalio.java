@@ -7,9 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import b.FcmProviderComponent;
-
 import com.obsalio.callbacks.NMInitSessionListener;
+import com.obsalio.nmfcm.FcmProviderComponent;
 import com.obsalio.nmfcm.ProviderCallback;
 
 import java.util.ArrayList;

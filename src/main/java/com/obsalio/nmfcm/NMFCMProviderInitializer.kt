@@ -1,7 +1,6 @@
 package com.obsalio.nmfcm
 
 import android.content.Context
-import b.FcmProviderComponent
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.obsalio.NMInitializer

@@ -1,10 +1,8 @@
-// Stands in for the Obsalio push SDK's FCM provider module, under the obfuscated name the code uses.
-package b;
+// Stands in for the Obsalio push SDK's FCM provider module.
+package com.obsalio.nmfcm;
 
 import android.content.Context;
 import android.os.Bundle;
-
-import com.obsalio.nmfcm.ProviderCallback;
 
 public class FcmProviderComponent {
     private final Context context;
