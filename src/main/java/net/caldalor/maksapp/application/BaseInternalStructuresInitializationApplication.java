@@ -8,6 +8,7 @@ import unnamed.NetworkConstants;
 import unnamed.PreferenceStore;
 import unnamed.ProgressDialogManager;
 import unnamed.RawFileManager;
+import unnamed.RawIds;
 import unnamed.RecyclerAdZonesHelper;
 import unnamed.ResourceProvider;
 import unnamed.RequestManager;
@@ -138,7 +139,7 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
     }
 
     private void initializeJsonRequestFactory() {
-        RequestManager.init(getApplicationContext(), this, 2131886087);
+        RequestManager.init(getApplicationContext(), this, RawIds.api_page_map);
     }
 
     private void initializeMaksAppHelper() {
