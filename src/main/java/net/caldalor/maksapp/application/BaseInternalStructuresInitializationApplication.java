@@ -77,16 +77,13 @@ public abstract class BaseInternalStructuresInitializationApplication extends Ba
             if (adZoneHelperResourceNameRemote != null) {
                 String currentAdZoneHelperResourceName = adZoneHelperResourceNameRemote.asString();
 
-                new StringBuilder().append("currentAdZoneHelperResourceName ").append(currentAdZoneHelperResourceName).append(" From Remote Config: ").append(adZoneHelperResourceNameRemote.asString());
-
                 try {
                     adZoneHelperResourceName = AdZoneHelper.ResourceName.getEnum(currentAdZoneHelperResourceName);
                 } catch (IllegalArgumentException e) {
-                    new StringBuilder().append("getAdZoneHelperResourceName Error ").append(e.getLocalizedMessage());
+                    // An unknown name keeps ADMOST.
                 }
             }
         }
-        new StringBuilder().append("adZoneHelperResourceName ").append(adZoneHelperResourceName);
         return adZoneHelperResourceName;
     }
 
