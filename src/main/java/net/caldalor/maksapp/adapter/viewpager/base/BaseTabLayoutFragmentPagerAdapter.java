@@ -207,19 +207,7 @@ public abstract class BaseTabLayoutFragmentPagerAdapter extends BaseFragmentPage
 
             final String tintString = JsonUtils.getString(TAB_ITEM_TITLE_TINT_KEY, dataSource);
 
-            int tintResId = ColorResources.tablayout_tab_custom_view_title_default_color_selector;
-
-            if (tintString != null)
-            {
-                // Tint values are colour resource names resolved at runtime. getIdentifier returns
-                // 0 for an unknown name.
-                int namedTintResId = context.getResources().getIdentifier(tintString, "color", context.getPackageName());
-
-                if (namedTintResId != 0)
-                {
-                    tintResId = namedTintResId;
-                }
-            }
+            int tintResId = getTintResId(context, tintString, ColorResources.tablayout_tab_custom_view_title_default_color_selector);
 
             ColorStateList colorStateList = ResourceUtils.getColorStateList(context, tintResId);
 
@@ -246,19 +234,9 @@ public abstract class BaseTabLayoutFragmentPagerAdapter extends BaseFragmentPage
 
             imageView.setImageDrawable(drawable);
 
-            int tintResId = ColorResources.tablayout_tab_custom_view_icon_default_color_selector;
-
             final String iconTintString = JsonUtils.getString(TAB_ITEM_ICON_TINT_KEY, dataSource);
 
-            if (iconTintString != null)
-            {
-                int namedTintResId = context.getResources().getIdentifier(iconTintString, "color", context.getPackageName());
-
-                if (namedTintResId != 0)
-                {
-                    tintResId = namedTintResId;
-                }
-            }
+            int tintResId = getTintResId(context, iconTintString, ColorResources.tablayout_tab_custom_view_icon_default_color_selector);
 
             imageView.setImageTintList(ResourceUtils.getColorStateList(context, tintResId));
 
@@ -270,23 +248,24 @@ public abstract class BaseTabLayoutFragmentPagerAdapter extends BaseFragmentPage
             imageView.setImageDrawable(null);
         }
 
-        int tintIndicatorResource = ColorResources.tablayout_tab_custom_view_indicator_default_color_selector;
-
         final String colorTintIndicatorString = JsonUtils.getString(TAB_ITEM_INDICATOR_TINT_KEY, dataSource);
 
-        if (colorTintIndicatorString != null)
-        {
-            int namedTintResId = context.getResources().getIdentifier(colorTintIndicatorString, "color", context.getPackageName());
-
-            if (namedTintResId != 0)
-            {
-                tintIndicatorResource = namedTintResId;
-            }
-        }
+        int tintIndicatorResource = getTintResId(context, colorTintIndicatorString, ColorResources.tablayout_tab_custom_view_indicator_default_color_selector);
 
         customView.findViewById(ViewIds.indicator).setBackgroundTintList(ResourceUtils.getColorStateList(context, tintIndicatorResource));
 
         return customView;
+    }
+
+    /**
+     * Tint values are colour resource names resolved at runtime. getIdentifier returns 0 for an
+     * unknown name, so a missing or unknown name keeps the default.
+     */
+    private static int getTintResId(Context context, String tintString, int defaultResId)
+    {
+        int namedTintResId = tintString != null ? context.getResources().getIdentifier(tintString, "color", context.getPackageName()) : 0;
+
+        return namedTintResId != 0 ? namedTintResId : defaultResId;
     }
 
     public SparseArray<Fragment> getActiveFragments()
