@@ -61,7 +61,7 @@ public class LiveCommentarySummaryFragment extends DetailFragment
     /**
      * Each child of the container must be a TextView, and slot i shows formTable entry i. "W", "D"
      * and "L" become "G", "B" and "M" with their colours. Any other value leaves that slot as it
-     * was. Slots past the end of formTable are cleared and hidden.
+     * was. Slots past the end of formTable, or all of them without one, are cleared and hidden.
      */
     private void updateLastFiveMatchesIcons(LinearLayout container, ItemList formTable)
     {
@@ -71,7 +71,7 @@ public class LiveCommentarySummaryFragment extends DetailFragment
             if(textView != null)
             {
                 String match = null;
-                if(i < formTable.size())
+                if(formTable != null && i < formTable.size())
                 {
                     match = (String)formTable.get(i);
                 }

@@ -41,7 +41,7 @@ public class LiveCommentaryDetailActivityTest extends BackendTest {
         assertTrue(texts(activity).containsAll(List.of("Kartallar", "Aslanlar", "1  -  0", "67'", "10.05.2026 19:00", "G", "M",
                 "OLAYLAR", "KADROLAR")));
 
-        serve("GetLiveCommentaryDetail", detail("2"));
+        serve("GetLiveCommentaryDetail", detail("2").replace(",'team2FormTable':[]", ""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         StartDriver.settle();
         assertTrue(texts(activity).contains("2  -  0"));
