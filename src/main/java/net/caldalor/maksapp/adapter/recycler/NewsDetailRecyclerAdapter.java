@@ -102,14 +102,14 @@ public class NewsDetailRecyclerAdapter extends GoogleMobileAdsPremiumAdRecyclerA
         return TEXT_ZOOM_STEP;
     }
 
-    public static WebSettings getWebSettings() {
+    public WebSettings getWebSettings() {
         return webSettings;
     }
 
     /**
-     * This listener enlarges the shared WebView text zoom by one step per tap.
+     * This listener enlarges the text zoom of this adapter's WebView by one step per tap.
      */
-    public static class FontSizeUpClickListener extends TrackedClickListener {
+    public class FontSizeUpClickListener extends TrackedClickListener {
 
         @Override
         public String getEventName(View v) {
@@ -144,9 +144,9 @@ public class NewsDetailRecyclerAdapter extends GoogleMobileAdsPremiumAdRecyclerA
     }
 
     /**
-     * This listener shrinks the shared WebView text zoom by one step per tap.
+     * This listener shrinks the text zoom of this adapter's WebView by one step per tap.
      */
-    public static class FontSizeDownClickListener extends TrackedClickListener {
+    public class FontSizeDownClickListener extends TrackedClickListener {
 
         @Override
         public String getEventName(View v) {
@@ -179,11 +179,10 @@ public class NewsDetailRecyclerAdapter extends GoogleMobileAdsPremiumAdRecyclerA
     }
 
     /**
-     * Assigned only when a content row is created, and every adapter instance shares it. The font
-     * buttons therefore act on whichever WebView was created most recently, and the value stays
-     * null until a content row has been built.
+     * Assigned only when a content row is created. The font buttons of this adapter act on its
+     * most recently created WebView, and the value stays null until a content row has been built.
      */
-    private static WebSettings webSettings = null;
+    private WebSettings webSettings = null;
 
 
     public NewsDetailRecyclerAdapter(final FragmentActivity fragmentActivity, final Object ...args) {
@@ -485,8 +484,7 @@ public class NewsDetailRecyclerAdapter extends GoogleMobileAdsPremiumAdRecyclerA
                 if (view instanceof WebView) {
                     final WebView webView = (WebView) view;
 
-                    // This overwrites the shared static settings, so the font size buttons from
-                    // then on control this WebView.
+                    // The font size buttons of this adapter from then on control this WebView.
                     webSettings = webView.getSettings();
                     webSettings.setJavaScriptEnabled(true);
                     webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
