@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import net.caldalor.mframework.base.dialog.BaseCustomLayoutDialogFragment;
 
@@ -16,7 +17,9 @@ import unnamed.ViewIds;
 
 /**
  * Message dialog: icon, title, message and one or two buttons. A button tells the listener, if
- * any, and closes the dialog. The negative button shows only when it has a text.
+ * any, and closes the dialog. The negative button shows only when it has a text. A listener that
+ * is a fragment becomes the dialog's target, so it must share the dialog's fragment manager; it is
+ * found again after the dialog is recreated.
  */
 public class NotificationDialogFragment extends BaseCustomLayoutDialogFragment {
 
@@ -89,6 +92,9 @@ public class NotificationDialogFragment extends BaseCustomLayoutDialogFragment {
             NotificationDialogFragment dialog = new NotificationDialogFragment();
             dialog.setArguments(arguments);
             dialog.listener = listener;
+            if (listener instanceof Fragment) {
+                dialog.setTargetFragment((Fragment) listener, 0);
+            }
             return dialog;
         }
     }
@@ -97,6 +103,9 @@ public class NotificationDialogFragment extends BaseCustomLayoutDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = requireArguments();
+        if (listener == null && getTargetFragment() instanceof NotificationButtonListener) {
+            listener = (NotificationButtonListener) getTargetFragment();
+        }
 
         ImageView icon = view.findViewById(ViewIds.iv_icon);
         if (icon != null) {
